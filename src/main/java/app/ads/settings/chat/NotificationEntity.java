@@ -1,0 +1,37 @@
+package app.ads.settings.chat;
+
+import r.q.b.g;
+
+public final class NotificationEntity {
+
+    public int notificationId;
+
+    public String title;
+
+    public String message;
+
+    public long timestamp;
+
+    public String packageName;
+
+    public boolean ongoing;
+
+    public boolean clearable;
+
+    /**
+     * Parameter names differ from field names: messageId fills notificationId, name fills title,
+     * msg fills message and cancellable fills clearable.
+     */
+    public NotificationEntity(int messageId, String name, String msg, long timestamp, String packagename, boolean ongoing, boolean cancellable) {
+        g.e(name, "name");
+        g.e(msg, "msg");
+        g.e(packagename, "packagename");
+        this.notificationId = messageId;
+        this.title = name;
+        this.message = msg;
+        this.timestamp = timestamp;
+        this.packageName = packagename;
+        this.ongoing = ongoing;
+        this.clearable = cancellable;
+    }
+}

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface ValueListener {
+    void setMode(int mode);
+}

@@ -1,0 +1,252 @@
+package app.deleted.media;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.d.a.h;
+import j.f.b.b.a.u.k;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import statussaver.savevideos.savestory.saveimages.R;
+
+import app.callbacks.ValueListener;
+import app.core.ContextHolder;
+
+/**
+ * Adapter over a list of files. Each row shows a thumbnail or type icon, a date, and a selection
+ * overlay.
+ */
+public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
+
+
+    @Override
+    public void d(RecyclerView.z holder, int position) {
+        r.q.b.g.e(holder, "holder");
+        if (holder instanceof MediaViewHolder) {
+
+            // The position indexes files directly; the item count is the size of files.
+            File file = files.get(position);
+            r.q.b.g.e(file, "file");
+
+            long time;
+           final ConstraintLayout outter_layout= ((ConstraintLayout) holder.b.findViewById(statussaver.savevideos.savestory.saveimages.R.id.outter_layout));
+           final ConstraintLayout inner_layout = ((ConstraintLayout) holder.b.findViewById(R.id.inner_layout));
+           final ImageView check_item= (ImageView) holder.b.findViewById(R.id.check_item);
+           final ImageView gray_bg= (ImageView) holder.b.findViewById(R.id.gray_bg);
+
+
+           final ImageView img = (ImageView) holder.b.findViewById(R.id.media_img);
+            final TextView datetxt = (TextView) (holder.b.findViewById(R.id.media_date));
+
+                long lastModified = file.lastModified();
+                Date date = new Date(lastModified);
+
+                String str = "h:mm";
+
+                time = date.getTime();
+                long multiplier = (long) 1000;
+                new SimpleDateFormat(str).format(new Date(time * multiplier));
+                DateFormat.getDateInstance(3).format(date);
+                // Date and time are both shown in the short style of the device locale, from the
+                // file's last-modified time.
+                datetxt.setText(DateFormat.getDateTimeInstance(3, 3).format(new Date(file.lastModified())));
+                // Both overlay views are set in both branches, because a recycled holder otherwise
+                // keeps the overlay of the row it showed before.
+                if (selectedPositions.contains(position)) {
+                    check_item.setVisibility(View.VISIBLE);
+                    gray_bg.setVisibility(View.VISIBLE);
+                } else {
+                    check_item.setVisibility(View.GONE);
+                    gray_bg.setVisibility(View.GONE);
+                }
+
+            String mediapath = file.getAbsolutePath();
+            r.q.b.g.d(mediapath, "file.absolutePath");
+            // Only the path ending is checked, not the file contents. jpg and png go to the
+            // loading chain below, built from the application context.
+            boolean isPicture = ContextHolder.endsWith(mediapath, "jpg", false, 2);
+            if (!isPicture) {
+                mediapath = file.getAbsolutePath();
+                r.q.b.g.d(mediapath, "file.absolutePath");
+                isPicture = ContextHolder.endsWith(mediapath, "png", false, 2);
+            }
+            if (!isPicture) {
+                    mediapath = file.getAbsolutePath();
+                    r.q.b.g.d(mediapath, "file.absolutePath");
+                    // mp4 uses the same loading chain as pictures, but built from the view's own
+                    // context.
+                    if (ContextHolder.endsWith(mediapath, "mp4", false, 2)) {
+
+                        r.q.b.g.d(img, "img");
+                        h requestManager = j.d.a.b.d(img.getContext());
+                        j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
+                        requestBuilder.J = file.getAbsoluteFile();
+                        requestBuilder.M = true;
+                        requestBuilder.v(img);
+                    } else {
+                        mediapath = file.getAbsolutePath();
+                        r.q.b.g.d(mediapath, "file.absolutePath");
+                        // Audio endings (opus, .m4a, mp3) all get one fixed icon instead of a
+                        // preview.
+                        if (ContextHolder.endsWith(mediapath, "opus", false, 2)) {
+
+                            img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
+                        } else {
+                            mediapath = file.getAbsolutePath();
+                            r.q.b.g.d(mediapath, "file.absolutePath");
+                            if (ContextHolder.endsWith(mediapath, ".m4a", false, 2)) {
+                                img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
+                            } else {
+
+                                mediapath = file.getAbsolutePath();
+                                r.q.b.g.d(mediapath, "file.absolutePath");
+                                if (ContextHolder.endsWith(mediapath, "mp3", false, 2)) {
+                                    img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
+                                } else {
+                                    mediapath = file.getAbsolutePath();
+                                    r.q.b.g.d(mediapath, "file.absolutePath");
+                                    // A path ending in "docx" does not end with "doc", so the docx
+                                    // check below is still reached. The same holds for xls and
+                                    // xlsx.
+                                    if (ContextHolder.endsWith(mediapath, "doc", false, 2)) {
+                                        img.setImageResource(R.drawable.document_icon);
+                                    } else {
+                                        mediapath = file.getAbsolutePath();
+                                        r.q.b.g.d(mediapath, "file.absolutePath");
+                                        if (ContextHolder.endsWith(mediapath, "docx", false, 2)) {
+                                            img.setImageResource(R.drawable.document_icon);
+                                        } else {
+                                            mediapath = file.getAbsolutePath();
+                                            r.q.b.g.d(mediapath, "file.absolutePath");
+                                            if (ContextHolder.endsWith(mediapath, "pdf", false, 2)) {
+                                                img.setImageResource(R.drawable.document_icon);
+                                            } else {
+                                                mediapath = file.getAbsolutePath();
+                                                r.q.b.g.d(mediapath, "file.absolutePath");
+                                                if (ContextHolder.endsWith(mediapath, "xls", false, 2)) {
+                                                    img.setImageResource(R.drawable.document_icon);
+                                                } else {
+                                                    mediapath = file.getAbsolutePath();
+                                                    r.q.b.g.d(mediapath, "file.absolutePath");
+                                                    if (ContextHolder.endsWith(mediapath, "xlsx", false, 2)) {
+                                                        img.setImageResource(R.drawable.document_icon);
+                                                    } else {
+                                                        mediapath = file.getAbsolutePath();
+                                                        r.q.b.g.d(mediapath, "file.absolutePath");
+                                                        // webp is decoded straight from a file URI. Any
+                                                        // ending not listed here sets no image at all.
+                                                        if (ContextHolder.endsWith(mediapath, "webp", false, 2)) {
+                                                            img.setImageURI(Uri.fromFile(file));
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    r.q.b.g.d(img, "img");
+                    Context context = img.getContext();
+                    r.q.b.g.d(context, "img.context");
+                    h requestManager = j.d.a.b.d(context.getApplicationContext());
+                    j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
+                    requestBuilder.J = file.getAbsoluteFile();
+                    requestBuilder.M = true;
+                    requestBuilder.v(img);
+                }
+
+            r.q.b.g.d(img, "img");
+            // Set after every branch, so icons and thumbnails fill the tile the same way.
+            img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+            // The shared do-nothing listeners replace any handler that an earlier binding left on
+            // this recycled view.
+            img.setOnClickListener(NoOpClickListener.instance);
+
+            img.setOnLongClickListener(NoOpLongClickListener.instance);
+        }
+    }
+
+    /**
+     * Holds no view references; each bind looks its views up again.
+     */
+    public final class MediaViewHolder extends RecyclerView.z {
+        public MediaViewHolder(View itemView) {
+            super(itemView);
+            r.q.b.g.e(itemView, "itemView");
+        }
+    }
+
+    @SuppressLint("UseSparseArrays")
+    public HashMap<Integer, k> requestCache;
+    public final ValueListener listeners;
+    public List<File> files;
+
+    /**
+     * Checked with contains on every bind, so a duplicate entry changes nothing, but each lookup
+     * scans the whole list.
+     */
+    public List<Integer> selectedPositions;
+
+    /**
+     * Starts with empty lists, so no rows are shown until files is filled.
+     */
+    public MediaAdapter(ValueListener listener) {
+        r.q.b.g.e(listener, "listeners");
+        this.listeners = listener;
+        this.files = new ArrayList();
+        this.selectedPositions = new ArrayList();
+
+        this.requestCache = new HashMap();
+    }
+
+    // An empty path marks a slot without a media item.
+    @Override
+    public int c(final int position) {
+        // Returns -1 as the view type for an empty path and the position itself otherwise, so
+        // every real row gets its own type value.
+        return r.q.b.g.a(files.get(position).getPath(), "") ? -1 : position;
+    }
+
+    @Override
+    public int a() {
+        return this.files.size();
+    }
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        r.q.b.g.e(parent, "parent");
+        // Any type other than -1 inflates the media tile; -1 is the empty-slot type from the
+        // method above.
+        if (viewType != -1) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_list_item_layout, parent, false);
+            r.q.b.g.d(v, "LayoutInflater.from(pare\u2026  false\n                )");
+            return new MediaViewHolder(v);
+
+        }
+        r.q.b.g.c(null);
+        return null;
+    }
+
+
+
+}

@@ -1,0 +1,59 @@
+package app.media.observer;
+
+import android.os.Environment;
+import android.os.FileObserver;
+import android.util.Log;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+
+public final class VideoObserver extends FileObserver {
+    public Function1<? super String, Unit> listener;
+
+    @Override
+    public void onEvent(int event, String name) {
+        // 512: a file was deleted, move its reserved copy to the deleted-media folder
+        if (event == 512) {
+            Log.i("deleted_pic", "deleted picture");
+            try {
+                File deleted_file = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
+                File saveMediaPath = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/BusinessWA DeletedMedia/" + name);
+                if (deleted_file.exists()) {
+                    FilesKt.copyTo(deleted_file, saveMediaPath, false, 8192);
+                    deleted_file.delete();
+                    Function1<? super String, Unit> callback = this.listener;
+                    String absolutePath = saveMediaPath.getAbsolutePath();
+                    callback.invoke(absolutePath);
+                }
+                Log.e("Exception", "copied");
+            } catch (Exception e) {
+                Log.e("Exception", e.toString());
+            }
+        }
+        // 128, 256 or 2120: keep a reserved copy of the new file
+        if (event == 128 || event == 256 || event == 2120) {
+            try {
+                File file = Environment.getExternalStorageDirectory();
+                String folder_main = file.getPath();
+                File f2 = new File(folder_main, "/Status Saver/MessageRecovery/.BizReservedMedia/");
+                if (!f2.exists()) {
+                    f2.mkdir();
+                }
+                File from = new File(Environment.getExternalStorageDirectory(), "/WhatsApp Business/Media/WhatsApp Business Video/" + name);
+                File to = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
+                FilesKt.copyTo(from, to, false, 8192);
+                Log.e("Exception", "Save to Reserved");
+            } catch (Exception e2) {
+                Log.e("Exception", e2.toString());
+            }
+        }
+    }
+
+    public VideoObserver(Function1<? super String, Unit> notify) {
+        super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp Business/Media/WhatsApp Business Video/").toString(), 4095);
+        this.listener = notify;
+    }
+}

@@ -1,0 +1,30 @@
+package app.messages;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import o.p.s_2;
+
+import app.ads.settings.AdsRepository;
+import app.ads.settings.chat.ConversationEntity;
+
+public final class PackageViewModel extends s_2 {
+
+    /**
+     * Returns the conversations stored for one package name, as observable data read through the
+     * repository's conversation DAO.
+     */
+    public final LiveData<List<ConversationEntity>> getPackageItems(String packagename) {
+        r.q.b.g.e(packagename, "packagename");
+        return repository.conversationDao.getByPackageName(packagename);
+    }
+    public final AdsRepository repository;
+    /**
+     * Keeps the given repository; every query of this view model goes through it.
+     */
+    public PackageViewModel(AdsRepository dataRepos) {
+        r.q.b.g.e(dataRepos, "dataRepos");
+        repository = dataRepos;
+    }
+}

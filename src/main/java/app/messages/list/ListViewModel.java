@@ -1,0 +1,18 @@
+package app.messages.list;
+
+import app.ads.settings.AdsRepository;
+
+import o.p.s_2;
+
+/**
+ * Holds only the repository; callers read data through it directly.
+ */
+public final class ListViewModel extends s_2 {
+
+    public final AdsRepository repository;
+
+    public ListViewModel(AdsRepository dataRepos) {
+        r.q.b.g.e(dataRepos, "dataRepos");
+        repository = dataRepos;
+    }
+}

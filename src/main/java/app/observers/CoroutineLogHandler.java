@@ -1,0 +1,19 @@
+package app.observers;
+
+import android.util.Log;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Only logs; a failed coroutine using this handler ends without a crash or retry.
+ */
+public final class CoroutineLogHandler extends r.n.a implements CoroutineExceptionHandler{
+    public CoroutineLogHandler(r.n.f.b key) {
+        super(key);
+    }
+
+    @Override
+    public void handleException(r.n.f context, Throwable exception) {
+        Log.i("audio_file", "exCoroutines " + exception);
+    }
+}

@@ -1,0 +1,103 @@
+package app.observers;
+
+import android.os.Environment;
+import android.os.FileObserver;
+import android.util.Log;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * StickerFolderObserver
+ * Watches the "WhatsApp Stickers" folder, keeps a reserved copy of new files
+ * and recovers that copy when the original is deleted.
+ */
+
+public final class StickerFolderObserver extends FileObserver {
+
+    public Function1<? super String, Unit> notifyCallback;
+
+    /**
+     *
+     * @param notify action for observer
+     */
+
+    public StickerFolderObserver(Function1<? super String, Unit> notify) {
+        super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Stickers/").toString(),
+                FileObserver.ALL_EVENTS);
+
+
+        this.notifyCallback = notify;
+    }
+
+    /**
+     * Gets the event codes at the moment of occurrence of the event and determines which action is done.
+     *
+     * @param event - event code
+     * @param path  - path to file or directory
+     */
+
+    @Override
+    public void onEvent(int event, String path) {
+        // This is exact equality on 512, so an event with other bits set alongside it is not
+        // treated as a removal.
+        int REMOVE = 512;
+        if (event == REMOVE) {
+            Log.i("deleted_pic", "deleted picture");
+            try {
+
+                // The reserved folder and the deleted-media folder are shared with the audio,
+                // document, gif and image observers. Names are matched by file name only.
+                File backFile = new File
+                        (
+                                Environment.getExternalStorageDirectory(),
+                                "/Status Saver/MessageRecovery/.WAReservedMedia/" +
+                                        path);
+                File destFile = new File
+                        (
+                                Environment.getExternalStorageDirectory(),
+                                "/Status Saver/MessageRecovery/WhatsApp DeletedMedia/" +
+                                        path);
+                if (backFile.exists()) {
+                    // The copy happens first and the reserved file is deleted afterwards. Any
+                    // failure leaves the reserved copy in place and skips the callback.
+                    FilesKt.copyTo(backFile, destFile, false, 8192);
+                    backFile.delete();
+                    notifyCallback.invoke(destFile.getAbsolutePath());
+                }
+                Log.e("Exception", "copied");
+            } catch (Exception e) {
+
+                Log.e("Exception", e.toString());
+            }
+
+
+        } else if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO || event == 2120) {
+            try {
+                // mkdir creates only the last level. copyTo also creates any missing parents of
+                // dest.
+                File f = new File(Environment.getExternalStorageDirectory().getPath() + "/Status Saver/MessageRecovery/.WAReservedMedia/");
+                if (!f.exists()) {
+                    f.mkdir();
+                }
+                File backFile = new File(Environment.getExternalStorageDirectory(),
+                        "/WhatsApp/Media/WhatsApp Stickers/" + path);
+                File dest = new File(Environment.getExternalStorageDirectory(),
+                        "/Status Saver/MessageRecovery/.WAReservedMedia/" + path);
+                // With overwrite set to false, a file of the same name already reserved from any
+                // watched folder makes this throw. The error is logged and the older copy is kept.
+                FilesKt.copyTo(backFile, dest, false, 8192);
+
+                Log.e("Exception", "Save to Reserved");
+
+            } catch (Exception e) {
+
+                Log.e("Exception", e.toString());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.observers;
+
+import android.os.Environment;
+import android.os.FileObserver;
+import android.util.Log;
+
+import app.core.ContextHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.Stack;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import m.a.h0;
+import m.a.r0;
+import m.a.y;
+
+import r.n.j.a.h;
+import r.p.d;
+import r.q.a.l_2;
+import r.q.a.p_2;
+import r.q.b.g;
+
+/**
+ * FileObserver is not recursive, so this class keeps one VoiceFileObserver per folder under
+ * WhatsApp Voice Notes in list.
+ */
+public final class WhatsAppVoiceObserver extends FileObserver {
+    /**
+     * Null before startWatching and after stopWatching; startWatching treats null as "not
+     * started".
+     */
+    public List<VoiceFileObserver> list;
+    public l_2<? super String, r.l_2> listener;
+    public String voiceNotesPath;
+
+    public final class VoiceFileObserver extends FileObserver {
+        public final String path;
+
+        public VoiceFileObserver(String mPath, int mask) {
+            super(mPath, mask);
+            g.e(mPath, "mPath");
+            this.path = mPath;
+        }
+
+        @Override // android.os.FileObserver
+        public void onEvent(int event, String path2) {
+            Log.i("audio_file", "ConEvent");
+            String path2Full = this.path + '/' + path2;
+            // Events are compared with ==, so a mask carrying any extra bit falls through both
+            // branches.
+            if ((event == 256) | (event == 128) | (event == 2120)) {
+                Log.i("audio_file", "ConEvent CREATE");
+                File source = new File(path2Full);
+                Log.i("audio_file", path2Full);
+                // File collapses the doubled slash, so this name matches the reserved file looked
+                // up in the delete branch below.
+                File target = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
+                d.a(source, target, false, 8192);
+            } else if ((event == 512) | (event == 1024) | (event == 3586)) {
+                Log.i("audio_file", "ConEvent DELETE");
+                try {
+                    File sourceFile = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
+                    File destFile = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/WhatsApp DeletedMedia//" + path2);
+                    // A delete with no reserved copy is ignored, and the listener is not called.
+                    if (sourceFile.exists()) {
+                        d.a(sourceFile, destFile, false, 8192);
+                        sourceFile.delete();
+                        l_2<? super String, r.l_2> lvar = WhatsAppVoiceObserver.this.listener;
+                        String absolutePath = destFile.getAbsolutePath();
+                        g.d(absolutePath, "destFile.absolutePath");
+                        lvar.c(absolutePath);
+                    }
+                    Log.e("Exception", "copied");
+                } catch (Exception exc2) {
+                    Log.e("Exception", exc2.toString());
+                }
+            }
+        }
+    }
+
+    public WhatsAppVoiceObserver(l_2<? super String, r.l_2> listener) {
+        // 4095 is the same mask as FileObserver.ALL_EVENTS.
+        super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Voice Notes/").toString(), 4095);
+        g.e(listener, "notify");
+        this.listener = listener;
+        String file = new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Voice Notes/").toString();
+        g.d(file, "File(\n        Environmen…ice_path\n    ).toString()");
+        this.voiceNotesPath = file;
+    }
+
+    @Override // android.os.FileObserver
+    public void onEvent(int event, String path) {
+        Log.i("audio_file", "PonEvent");
+        if ((event == 256) | (event == 128) | (event == 2120)) {
+            Log.i("audio_file", "CREATE");
+            new File(path);
+            File target = Environment.getExternalStorageDirectory();
+            g.c(path);
+            String substring = path.substring(r.v.e.i(path, "/", 0, false, 6) + 1);
+            g.d(substring, "(this as java.lang.String).substring(startIndex)");
+            File destFile = new File(target, "/Status Saver/MessageRecovery/WhatsApp DeletedMedia//" + substring);
+            String str = this.voiceNotesPath;
+            File file = new File(str, path);
+            // A new folder other than Sent gets one observer for each direct entry, started at
+            // once; deeper levels are not walked.
+            if (file.isDirectory() && !g.a(file.getName(), "Sent")) {
+                File[] listFiles = file.listFiles();
+                Objects.requireNonNull(listFiles);
+                List<File> files = Arrays.asList((File[]) Arrays.copyOf(listFiles, listFiles.length));
+                for (File file1 : files) {
+                    List<VoiceFileObserver> list2 = this.list;
+                    g.c(list2);
+                    g.d(file1, "file1");
+                    String absolutePath = file1.getAbsolutePath();
+                    g.d(absolutePath, "file1.absolutePath");
+                    list2.add(new VoiceFileObserver(absolutePath, 4095));
+                    List<VoiceFileObserver> list3 = this.list;
+                    g.c(list3);
+                    List<VoiceFileObserver> list4 = this.list;
+                    g.c(list4);
+                    // The observer just appended is the last element, so it is started right after
+                    // being added.
+                    list3.get(list4.size() - 1).startWatching();
+                }
+            }
+        }
+    }
+
+    @Override // android.os.FileObserver
+    public void startWatching() {
+        Log.i("audio_file", "startWatching");
+        // Returning while list exists keeps repeated calls from adding a second set of observers.
+        if (this.list != null) {
+            return;
+        }
+        this.list = new ArrayList();
+        Stack<String> pathStack = new Stack<>();
+        // Depth-first walk starting at the voice notes root: each popped folder gets an observer
+        // and its subfolders are pushed.
+        pathStack.push(this.voiceNotesPath);
+
+        // walks the voice notes folder and adds an observer for it and every sub folder
+        final class DirectoryScanTask extends h implements p_2 {
+            public y scope;
+
+            DirectoryScanTask(r.n.d completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Object e(Object value, Object completion) {
+                r.n.d continuation = (r.n.d) completion;
+                DirectoryScanTask task = new DirectoryScanTask(continuation);
+                task.scope = (y) value;
+                r.l_2 unit = r.l_2.a;
+                task.g(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object g(Object result) {
+                ContextHolder.throwOnFailure(result);
+                while (!pathStack.empty()) {
+                    String parent = pathStack.pop();
+                    List<VoiceFileObserver> observers = WhatsAppVoiceObserver.this.list;
+                    observers.add(new VoiceFileObserver(parent, 4095));
+                    File[] files = new File(parent).listFiles();
+                    // listFiles returns null for a missing or unreadable folder; such a folder
+                    // keeps its observer but is not descended into.
+                    if (files != null) {
+                        for (int i = 0; i < files.length; i++) {
+                            if (files[i].isDirectory()
+                                    && !g.a(files[i].getName(), ".")
+                                    && !g.a(files[i].getName(), "..")) {
+                                pathStack.push(files[i].getPath());
+                            }
+                        }
+                    }
+                }
+                return r.l_2.a;
+            }
+
+            @Override
+            public final r.n.d<r.l_2> a(Object value, r.n.d<?> completion) {
+                DirectoryScanTask task = new DirectoryScanTask(completion);
+                task.scope = (y) value;
+                return (r.n.d<r.l_2>) (r.n.d) task;
+            }
+        }
+
+        //launch coroutine
+        CoroutineLogHandler handler = new CoroutineLogHandler(CoroutineExceptionHandler.a.a);
+        // Any exception thrown by the scan goes to CoroutineLogHandler and is only logged.
+        ContextHolder.launch(r0.e, h0.b_3.plus(handler), 0, new DirectoryScanTask(null), 2, null);
+
+        //below code is executed parallel to above coroutine code
+        int size = this.list.size();
+        for (int i = 0; i < size; i++) {
+            this.list.get(i).startWatching();
+        }
+    }
+
+    @Override // android.os.FileObserver
+    public void stopWatching() {
+        if (this.list == null) {
+            return;
+        }
+        int size = this.list.size();
+        for (int i = 0; i < size; i++) {
+            this.list.get(i).stopWatching();
+        }
+        // Clearing and nulling list lets a later startWatching rebuild the observer set from a
+        // fresh scan.
+        this.list.clear();
+        this.list = null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.permission;
+
+import com.facebook.ads.InterstitialAd;
+import com.lanvedor.status.saver.activities.StatusImages;
+
+/**
+ * Stores the loaded interstitial on the activity, replacing any ad held earlier in its
+ * interstitialAd field.
+ */
+public final class AdLoadedCallback extends r.q.b.h implements r.q.a.l_2 {
+    public final StatusImages $receiver;
+
+    @Override // r.q.a.l_2
+    public Object c(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        r.q.b.g.e(interstitialAd, "it");
+        $receiver.interstitialAd = interstitialAd;
+        return r.l_2.a;
+    }
+
+    public AdLoadedCallback(StatusImages $receiver) {
+        super(1);
+        this.$receiver = $receiver;
+    }
+}

@@ -1,0 +1,27 @@
+package app.permission;
+
+import com.lanvedor.status.saver.activities.SavedMediaActivity;
+
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Stores each object it receives in activity.interstitialHelper, replacing any earlier one.
+ */
+public final class SavedMediaSetPlayer extends h implements r.q.a.l_2 {
+    public final SavedMediaActivity activity;
+
+    @Override
+    public Object c(Object obj) {
+        // Any other type fails here with ClassCastException.
+        j.f.b.b.a.l_2 helper = (j.f.b.b.a.l_2) obj;
+        g.e(helper, "it");
+        activity.interstitialHelper = helper;
+        return r.l_2.a;
+    }
+
+    public SavedMediaSetPlayer(SavedMediaActivity act) {
+        super(1);
+        activity = act;
+    }
+}

@@ -1,0 +1,27 @@
+package app.permission;
+
+import com.lanvedor.status.saver.activities.SplashActivity;
+
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Stores each object it receives in activity.admobInterstitial, replacing any earlier one.
+ */
+public final class SplashSetAdCallback extends h implements r.q.a.l_2 {
+    public final SplashActivity activity;
+
+    @Override
+    public Object c(Object obj) {
+        // Any other type fails here with ClassCastException.
+        j.f.b.b.a.l_2 nativeAd = (j.f.b.b.a.l_2) obj;
+        g.e(nativeAd, "it");
+        activity.admobInterstitial = nativeAd;
+        return r.l_2.a;
+    }
+
+    public SplashSetAdCallback(SplashActivity act) {
+        super(1);
+        activity = act;
+    }
+}

@@ -1,0 +1,28 @@
+package app.permission;
+
+import com.facebook.ads.InterstitialAd;
+import com.lanvedor.status.saver.activities.SplashActivity;
+
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Stores each InterstitialAd it receives in activity.interstitialAd, replacing any earlier one.
+ */
+public final class SplashSetInterstitial extends h implements r.q.a.l_2 {
+    public final SplashActivity activity;
+
+    @Override
+    public Object c(Object obj) {
+        // Any other type fails here with ClassCastException.
+        InterstitialAd interstitial = (InterstitialAd) obj;
+        g.e(interstitial, "it");
+        activity.interstitialAd = interstitial;
+        return r.l_2.a;
+    }
+
+    public SplashSetInterstitial(SplashActivity act) {
+        super(1);
+        activity = act;
+    }
+}

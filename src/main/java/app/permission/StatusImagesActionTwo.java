@@ -1,0 +1,28 @@
+package app.permission;
+
+import com.lanvedor.status.saver.activities.StatusImages;
+
+import r.q.a.a;
+import r.q.b.h;
+
+/**
+ * Runs showFacebookInterstitial only when code is 2; any other code does nothing.
+ */
+public final class StatusImagesActionTwo extends h implements a {
+    public final StatusImages images;
+    public final int code;
+
+    @Override
+    public Object a() {
+        if (code == 2) {
+            StatusImages.showFacebookInterstitial(images, code);
+        }
+        return r.l_2.a;
+    }
+
+    public StatusImagesActionTwo(StatusImages imgs, int i) {
+        super(0);
+        images = imgs;
+        code = i;
+    }
+}

@@ -1,0 +1,27 @@
+package app.permission;
+
+import com.lanvedor.status.saver.activities.StatusImages;
+
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Stores each object it receives in images.bannerAd, replacing any earlier one.
+ */
+public final class StatusImagesSetCallback extends h implements r.q.a.l_2 {
+    public final StatusImages images;
+
+    @Override
+    public Object c(Object obj) {
+        // Any other type fails here with ClassCastException.
+        j.f.b.b.a.l_2 nativeAd = (j.f.b.b.a.l_2) obj;
+        g.e(nativeAd, "it");
+        images.bannerAd = nativeAd;
+        return r.l_2.a;
+    }
+
+    public StatusImagesSetCallback(StatusImages imgs) {
+        super(1);
+        images = imgs;
+    }
+}

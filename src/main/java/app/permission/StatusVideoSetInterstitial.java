@@ -1,0 +1,28 @@
+package app.permission;
+
+import com.facebook.ads.InterstitialAd;
+import com.lanvedor.status.saver.activities.StatusVideo;
+
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Stores each InterstitialAd it receives in video.interstitialAd, replacing any earlier one.
+ */
+public final class StatusVideoSetInterstitial extends h implements r.q.a.l_2 {
+    public final StatusVideo video;
+
+    @Override
+    public Object c(Object obj) {
+        // Any other type fails here with ClassCastException.
+        InterstitialAd interstitial = (InterstitialAd) obj;
+        g.e(interstitial, "it");
+        video.interstitialAd = interstitial;
+        return r.l_2.a;
+    }
+
+    public StatusVideoSetInterstitial(StatusVideo vd) {
+        super(1);
+        video = vd;
+    }
+}

@@ -1,0 +1,69 @@
+package app.status.adapters;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.adapters.holders.StatusImageHolder;
+
+import java.util.ArrayList;
+
+import r.q.b.g;
+
+import statussaver.savevideos.savestory.saveimages.R;
+
+import unnamed.h;
+
+/**
+ * One row per entry in paths, each a StatusImageHolder with its own download icon.
+ */
+public final class ImagesDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
+    /**
+     * Row count is read from this list on demand; nothing in this class reports changes to it.
+     */
+    public ArrayList<String> paths = new ArrayList<>();
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+        g.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_status_images_holder, viewGroup, false);
+        g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        return new StatusImageHolder(inflate);
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int i) {
+        g.e(holder, "holder");
+        Log.e("get444", "path111 " + paths.size());
+        // The cast holds because e() only ever creates StatusImageHolder.
+        StatusImageHolder deviceImgHolder = (StatusImageHolder) holder;
+        // i must lie in 0..paths.size()-1, or ArrayList throws IndexOutOfBoundsException.
+        Object obj = paths.get(i);
+        g.d(obj, "list[position]");
+        String str = (String) obj;
+        // Both listeners capture this path; rebinding a holder replaces them, so taps follow the
+        // latest path.
+        g.e(str, "filePath");
+
+        ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(deviceImgHolder.view.getContext()).j(str).b())
+                .i(R.drawable.ic_image_load))
+                .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
+
+        // Action 0 downloads the status, action 1 opens it
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new h(0, deviceImgHolder, str));
+
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images)).setOnClickListener(new h(1, deviceImgHolder,str));
+
+    }
+
+    @Override
+    public int a() {
+        return paths.size();
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.status.adapters;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.adapters.holders.DeviceImageClickListener;
+import app.status.adapters.holders.DeviceImageHolder;
+
+import java.util.ArrayList;
+
+import r.q.b.g;
+
+import statussaver.savevideos.savestory.saveimages.R;
+
+/**
+ * One row per entry in paths, each a DeviceImageHolder.
+ */
+public final class StatusImagesAdapter extends RecyclerView.d<RecyclerView.z> {
+    /**
+     * Row count is read from this list on demand; nothing in this class reports changes to it.
+     */
+    public ArrayList<String> paths = new ArrayList<>();
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+        g.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_device_frm_vh, viewGroup, false);
+        g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        return new DeviceImageHolder(inflate);
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int i) {
+        g.e(holder, "holder");
+        Log.e("get444", "path111 " + paths.size());
+        // The cast holds because e() only ever creates DeviceImageHolder.
+        DeviceImageHolder deviceImgHolder = (DeviceImageHolder) holder;
+        // i must lie in 0..paths.size()-1, or ArrayList throws IndexOutOfBoundsException.
+        Object obj = paths.get(i);
+        g.d(obj, "list[position]");
+        String str = (String) obj;
+        // Taps use the path bound last, since rebinding a holder replaces its earlier listener.
+        g.e(str, "filePath");
+
+        ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(deviceImgHolder.view.getContext()).j(str).b())
+                .i(R.drawable.ic_image_load))
+                .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
+
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images)).setOnClickListener(new DeviceImageClickListener(deviceImgHolder, str));
+    }
+
+    @Override
+    public int a() {
+        return paths.size();
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.status.adapters;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.m.a.j_2;
+import o.m.a.q_2;
+
+import r.q.b.g;
+
+public final class TabsPagerAdapter extends q_2 {
+
+    public List<Fragment> fragments = new ArrayList<>();
+
+
+
+    public TabsPagerAdapter(j_2 fragmentManager) {
+        super(fragmentManager);
+        g.e(fragmentManager, "fragmentManager");
+
+    }
+
+    /**
+     * Fragments keep the order they were added in.
+     */
+    public final void addFragment(Fragment fragment) {
+        g.e(fragment, "fragment");
+        this.fragments.add(fragment);
+    }
+
+    @Override
+    public int c() {
+        // Fixed at 3, independent of fragments.size().
+        return 3;
+    }
+
+}

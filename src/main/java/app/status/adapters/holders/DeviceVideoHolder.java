@@ -1,0 +1,21 @@
+package app.status.adapters.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import r.q.b.g;
+
+/**
+ * Keeps the row view so binding code can look up its child views.
+ */
+public final class DeviceVideoHolder extends RecyclerView.z {
+    public View view;
+
+
+    public DeviceVideoHolder(View itemViewGroup) {
+        super(itemViewGroup);
+        g.e(itemViewGroup, "itemViewGroup");
+        this.view = itemViewGroup;
+    }
+}

@@ -1,0 +1,26 @@
+package app.status.di;
+
+import app.ads.settings.AdsRepository;
+import app.messages.PackageViewModel;
+
+import r.q.a.l_2;
+import r.q.b.g;
+import r.q.b.h;
+import r.q.b.j_2;
+
+public final class ProvideStatusModel extends h implements l_2  {
+    public final l.a.d.a.a scope;
+
+    public ProvideStatusModel(l.a.d.a.a moduleScope) {
+        super(1);
+        this.scope = moduleScope;
+    }
+
+    @Override
+    public Object c(Object o) {
+        g.e((l.a.a.e.a) o, "it");
+
+        // Builds a new PackageViewModel on every call, taking AdsRepository from the module scope.
+        return new PackageViewModel((AdsRepository) scope.f.b.c(new l.a.a.a.f("", j_2.a(AdsRepository.class), null, l.a.a.e.b.f)));
+    }
+}

@@ -1,0 +1,42 @@
+package app.statussaver.dashboard;
+
+import android.view.MenuItem;
+
+import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
+
+import o.b.h.k0;
+
+import r.q.b.g;
+
+import statussaver.savevideos.savestory.saveimages.R;
+
+public final class DashBoardMenuListener implements k0.c {
+    public final DashBoardActivity $it;
+
+    public DashBoardMenuListener(DashBoardActivity dashBoardActivity) {
+        this.$it = dashBoardActivity;
+    }
+
+    @Override // o.b.h.k0.c
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.business) {
+            g.d(menuItem, "item");
+            menuItem.setChecked(true);
+            DashBoardActivity dashBoardActivity = this.$it;
+            int classInit = DashBoardActivity.classInit;
+            dashBoardActivity.getViewModel().tinyDb.saveBoolean("manage_account", true);
+        } else if (itemId != R.id.whatsapp) {
+            return false;
+        } else {
+            g.d(menuItem, "item");
+            menuItem.setChecked(true);
+            DashBoardActivity activity = this.$it;
+            int classInit = DashBoardActivity.classInit;
+            activity.getViewModel().tinyDb.saveBoolean("manage_account", false);
+        }
+        // Runs only after the preference has been written, for either account.
+        this.$it.refreshMedia();
+        return false;
+    }
+}

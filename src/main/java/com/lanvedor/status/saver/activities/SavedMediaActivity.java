@@ -1,0 +1,183 @@
+package com.lanvedor.status.saver.activities;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.permission.SavedMediaActionThree;
+import app.permission.SavedMediaActionTwo;
+import app.permission.SavedMediaOpenAlt;
+import app.permission.SavedMediaOpenViewer;
+import app.status.saver.core.callbacks.SavedMediaSetAdCallback;
+import app.permission.SavedMediaSetInterstitial;
+import app.status.saver.core.data.MediaStoreSource;
+import app.status.saver.core.util.LifecycleExtKt;
+import app.statusmodel.StatusViewModel;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.material.tabs.TabLayout;
+
+import file.share.smartViewPager.SmartViewPager;
+
+import j.f.b.b.a.l_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import o.b.c.h;
+import o.p.n_2;
+
+import r.c;
+import r.q.b.g;
+import r.q.b.j_2;
+
+import statussaver.savevideos.savestory.saveimages.R;
+
+/**
+ * Shows saved images and videos in two tabs. Both lists are rebuilt from MediaStore on every
+ * resume.
+ */
+public final class SavedMediaActivity extends h {
+    public HashMap viewCache;
+    public l_2 interstitialHelper;
+    public InterstitialAd interstitialAd;
+    public boolean adShown;
+    public String pendingPath;
+    public String pendingTitle;
+    public final c viewModel = LifecycleExtKt.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+
+    /**
+     * Loads the AdMob interstitial for this screen and hands the priority to SavedMediaActionTwo
+     * along with the activity.
+     */
+    public static final void loadAdmobSavedMediaAd(SavedMediaActivity activity, int priority) {
+        String string = activity.getString(R.string.admob_interstitial_saved_media);
+        g.d(string, "getString(R.string.admob_interstitial_saved_media)");
+        LifecycleExtKt.loadAdmobInterstitial(activity, string, new SavedMediaSetAdCallback(activity),
+                new SavedMediaActionTwo(activity, priority), new SavedMediaOpenViewer(activity));
+    }
+
+    /**
+     * Facebook counterpart of the loader above; the priority goes to SavedMediaActionThree.
+     */
+    public static final void loadFacebookSavedMediaAd(SavedMediaActivity activity, int priority) {
+        String string = activity.getString(R.string.facebook_saved_media_intistitial);
+        g.d(string, "getString(R.string.faceb\u2026_saved_media_intistitial)");
+        LifecycleExtKt.loadFacebookInterstitial(activity, string, new SavedMediaSetInterstitial(activity),
+                new SavedMediaActionThree(activity, priority), new SavedMediaOpenAlt(activity));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Observer action 0 loads the interstitial; action 1, below, loads the native banner.
+        getViewModel().repository.savedMediaInterstitial.d(this, new SavedMediaAdObserver<>(0, this));
+
+        ((TabLayout) findCachedView(R.id.simpleTabLayout)).setupWithViewPager((SmartViewPager) findCachedView(R.id.smartViewPager));
+        // Labels are set after setupWithViewPager because it rebuilds the tabs from the pager,
+        // which would replace earlier labels. The pager must supply at least two pages.
+        TabLayout.g i = ((TabLayout) findCachedView(R.id.simpleTabLayout)).g(0);
+        g.c(i);
+        g.d(i, "simpleTabLayout.getTabAt(0)!!");
+        i.a("Images");
+        TabLayout.g i2 = ((TabLayout) findCachedView(R.id.simpleTabLayout)).g(1);
+        g.c(i2);
+        g.d(i2, "simpleTabLayout.getTabAt(1)!!");
+        i2.a("Videos");
+
+        getViewModel().repository.savedMediaBanner.d(this, new SavedMediaAdObserver<>(1, this));
+        // Creates the app-named folder under external storage, one level only. PhotoPreview saves
+        // into this same folder.
+        File file = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SavedMediaActivity.this.i.a();
+            }
+        });
+    }
+
+    // Looks views up once and keeps them in a cache by id.
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        // Runs on every resume, so files saved or deleted in the preview show up on return.
+        super.onResume();
+        // Saved images
+        StatusViewModel imagesModel = getViewModel();
+        n_2<ArrayList<String>> savedImages = imagesModel.savedImages;
+        MediaStoreSource imageSource = imagesModel.repository.mediaStoreSource;
+        Objects.requireNonNull(imageSource);
+        ArrayList<String> images = new ArrayList<>();
+        // Only paths containing "Status Saver/savedMedia" match, newest first by datetaken. The
+        // "like?" placeholder takes its pattern from the selection args.
+        Cursor imageCursor = imageSource.context.getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like?",
+                        new String[]{"%Status Saver/savedMedia%"}, "datetaken DESC");
+        // getColumnIndexOrThrow throws if the provider has no _data column. A null cursor leaves
+        // the list empty.
+        Integer imageColumn = imageCursor != null ? Integer.valueOf(imageCursor.getColumnIndexOrThrow("_data")) : null;
+        while (imageCursor != null && imageCursor.moveToNext()) {
+            String path = j.c.a.a.a.m(imageColumn, imageCursor);
+            File file = new File(path);
+            t.a.a.d.a(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            images.add(file.getAbsolutePath());
+        }
+        if (imageCursor != null) {
+            imageCursor.close();
+        }
+        // An empty list is still published, which clears stale entries.
+        savedImages.i(images);
+
+        // Saved videos
+        StatusViewModel videosModel = getViewModel();
+        n_2<ArrayList<String>> savedVideos = videosModel.savedVideos;
+        MediaStoreSource videoSource = videosModel.repository.mediaStoreSource;
+        Objects.requireNonNull(videoSource);
+        ArrayList<String> videos = new ArrayList<>();
+        Cursor videoCursor = videoSource.context.getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like?",
+                        new String[]{"%Status Saver%"}, "datetaken DESC");
+        Integer videoColumn = null;
+        if (videoCursor != null) {
+            videoColumn = videoCursor.getColumnIndexOrThrow("_data");
+        }
+        while (videoCursor != null && videoCursor.moveToNext()) {
+            String path = j.c.a.a.a.m(videoColumn, videoCursor);
+            File file = new File(path);
+            t.a.a.d.a(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            videos.add(file.getAbsolutePath());
+        }
+        if (videoCursor != null) {
+            videoCursor.close();
+        }
+        savedVideos.i(videos);
+    }
+
+    /**
+     * The first call creates the view model.
+     */
+    public final StatusViewModel getViewModel() {
+        return (StatusViewModel) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,138 @@
+package com.lanvedor.status.saver.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ContextHolder;
+import app.status.adapters.StatusImagesAdapter;
+import app.statusmodel.StatusViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import o.m.a.e;
+import o.p.o_2;
+
+import r.q.a.a;
+import r.q.b.g;
+import r.q.b.j_2;
+
+/**
+ * Shows status images in a three-column grid, refilled from each list passed to the callback
+ * registered on mediaList.
+ */
+public final class SavedImagesFragment extends Fragment {
+    public HashMap viewCache;
+    /**
+     * The supplier given here never yields null: when k() returns nothing it throws
+     * IllegalStateException instead.
+     */
+    public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, j_2.a(StatusViewModel.class), null, null, new a() {
+        @Override
+        public final Object a() {
+            e activity = k();
+            if (activity != null) {
+                return activity;
+            }
+            throw new IllegalStateException("Parent activity should not be null".toString());
+        }
+    }, l.a.a.e.b.f);
+    public final StatusImagesAdapter adapter = new StatusImagesAdapter();
+
+    @Override
+    public void T() {
+        H = true;
+        // Clearing the cache makes later lookups search the current root view again instead of
+        // returning views found before.
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g.e(inflater, "inflater");
+        return inflater.inflate(statussaver.savevideos.savestory.saveimages.R.layout.fragment_status_images, container, false);
+    }
+
+    @Override
+    public void g0(View view, Bundle savedInstanceState) {
+        g.e(view, "view");
+        // Three spans per row with every item one span wide, so 7 items lay out as rows of 3, 3
+        // and 1.
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3, 1, false);
+        // Every item takes a single span
+        gridLayoutManager.M = new GridLayoutManager.c() {
+            @Override
+            public int c(int i) {
+                return 1;
+            }
+        };
+
+        // With no root view the lookup gives null, and the grid then gets neither layout manager
+        // nor adapter.
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.rv_check);
+        if (recyclerView2 != null) {
+            recyclerView2.setLayoutManager(gridLayoutManager);
+        }
+
+        // This second lookup of rv_check is answered from the cache.
+        RecyclerView recyclerView4 = (RecyclerView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.rv_check);
+        if (recyclerView4 != null) {
+            recyclerView4.setAdapter(adapter);
+        }
+
+        ((StatusViewModel) this.viewModel$delegate.getValue()).mediaList.d(this, new o_2() {
+            @Override
+            public final void a(Object obj) {
+                ArrayList arrayList = (ArrayList) obj;
+                // The empty message is only ever hidden here; a later null or empty list leaves it
+                // as it was.
+                if (arrayList != null && arrayList.size() > 0) {
+                    TextView textView = (TextView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.noStatus);
+                    g.d(textView, "noStatus");
+                    textView.setVisibility(View.GONE);
+                }
+                StatusImagesAdapter adapter = SavedImagesFragment.this.adapter;
+                g.d(arrayList, "it");
+                // The latest list replaces the items rather than merging with them, so duplicates
+                // from earlier lists never pile up.
+                adapter.items.clear();
+                adapter.items.addAll(arrayList);
+                Log.e("get222", "path111 " + adapter.items.size());
+                adapter.a_4.b();
+            }
+        });
+    }
+
+    // Looks up views by id once and keeps them for later calls
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        // A cached null counts as a miss, so an id that is not found is searched again on every
+        // call.
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        // Without a root view nothing is cached and null is returned.
+        View view2 = J;
+        if (view2 == null) {
+            return null;
+        }
+        view = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), view);
+        return view;
+    }
+
+}

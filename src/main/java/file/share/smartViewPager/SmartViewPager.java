@@ -1,0 +1,65 @@
+package file.share.smartViewPager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import p.a.a.a;
+
+public final class SmartViewPager extends ViewPager {
+    // Pages are the pager's own child views
+    public final a adapter = new a() {
+
+        @Override
+        public Object e(ViewGroup viewGroup, int i) {
+            r.q.b.g.e(viewGroup, "container");
+            // Position i maps straight to child i, so page order is the order of the children in
+            // the layout.
+            View childAt = viewGroup.getChildAt(i);
+            r.q.b.g.d(childAt, "container.getChildAt(position)");
+            return childAt;
+        }
+
+        @Override
+        public CharSequence d(int i) {
+            return null;
+        }
+
+        @Override
+        public int c() {
+            return getChildCount();
+        }
+
+        @Override
+        public boolean f(View view, Object obj) {
+            r.q.b.g.e(view, "arg0");
+            r.q.b.g.e(obj, "arg1");
+            // A page matches only the very same child object.
+            return view == obj;
+        }
+
+    };
+
+    public SmartViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        r.q.b.g.e(context, "context");
+        r.q.b.g.e(attributeSet, "attrs");
+    }
+
+    public final a getMAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Keeps every child page alive: 4 children give a limit of 3. With one or no child the
+        // value falls below 1, which ViewPager raises to 1.
+        setOffscreenPageLimit(getChildCount() - 1);
+        setAdapter(adapter);
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.dashboard.DashBoardActions;
+import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
+
+/**
+ * Kind 0 stops the dashboard actions and kind 1 resets them; both then refresh the activity and
+ * close the dialog. Any other kind throws a NullPointerException.
+ */
+public final class DashBoardDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DashBoardDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
+                DashBoardActions actions = ((DashBoardActivity) this.target).actionListener;
+                r.q.b.g.c(actions);
+                actions.reset();
+                ((DashBoardActivity) this.target).refresh();
+                dialogInterface.dismiss();
+                return;
+            }
+            throw null;
+        }
+        DashBoardActions actions = ((DashBoardActivity) this.target).actionListener;
+        r.q.b.g.c(actions);
+        actions.stop();
+        ((DashBoardActivity) this.target).refresh();
+        dialogInterface.dismiss();
+    }
+}
