@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import app.dashboard.DashBoardActions;
+import app.callbacks.MediaActionListener;
 import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
 
 /**
@@ -23,19 +23,21 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
         int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
-                DashBoardActions actions = ((DashBoardActivity) this.target).actionListener;
+                MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
                 r.q.b.g.c(actions);
                 actions.reset();
-                ((DashBoardActivity) this.target).refresh();
+                ((DashBoardActivity) this.target).refreshObservers();
+
                 dialogInterface.dismiss();
                 return;
             }
             throw null;
         }
-        DashBoardActions actions = ((DashBoardActivity) this.target).actionListener;
+        MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
         r.q.b.g.c(actions);
         actions.stop();
-        ((DashBoardActivity) this.target).refresh();
+        ((DashBoardActivity) this.target).refreshObservers();
+
         dialogInterface.dismiss();
     }
 }

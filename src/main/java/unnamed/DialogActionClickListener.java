@@ -25,17 +25,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
         if (kind != 0) {
             if (kind != 1) {
                 if (kind == 2) {
-                    ((r.q.a.a) this.target).a();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
+
                     ((Dialog) this.dialog).dismiss();
                     return;
                 }
                 throw null;
             }
-            ((r.q.a.a) this.target).a();
+            ((kotlin.jvm.functions.Function0) this.target).invoke();
+
             ((Dialog) this.dialog).dismiss();
             return;
         }
-        ((r.q.a.a) this.target).a();
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
+
         ((Dialog) this.dialog).dismiss();
     }
 }

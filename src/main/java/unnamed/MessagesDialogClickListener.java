@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Dialog button handler. Kind 0 saves the selected messages and kind 1 discards the selection;
+ * Dialog button handler. Kind 0 deletes the selected messages and kind 1 discards the selection;
  * both leave selection mode and close the dialog.
  */
 public final class MessagesDialogClickListener implements DialogInterface.OnClickListener {
@@ -35,7 +35,7 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
                 // Positions are cleared and the action listener is reset together, so neither
                 // keeps a stale selection.
                 adapter.selectedPositions.clear();
-                adapter.actionListener.reset();
+                adapter.notifyDataSetChanged();
                 Log.i("text_adapter:", "unCheckAll|:");
                 activity.exitSelectionMode();
                 ((MessagesListActivity) this.target).exitSelectionMode();
@@ -45,11 +45,12 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
             // Any other kind throws a NullPointerException.
             throw null;
         }
-        // Save the selected messages, then clear the selection
+        // Delete the selected messages, then clear the selection
         MessagesListActivity activity = (MessagesListActivity) this.target;
         int defaultValue = MessagesListActivity.defaultValue;
         ArrayList selected = new ArrayList();
-        // Outside selection mode nothing is saved; the dialog still exits selection mode and
+        // Outside selection mode nothing is deleted;
+ the dialog still exits selection mode and
         // closes.
         if (activity.selectionMode) {
             if (activity.selectionMode) {
@@ -68,10 +69,11 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
             AdsRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
             r.q.b.g.e(selected, "messagesList");
-            repository.dao.saveAll(selected);
+            repository.dao.insertMessageList(selected);
+
             MessageListAdapter adapter = activity.adapter;
             adapter.selectedPositions.clear();
-            adapter.actionListener.reset();
+            adapter.notifyDataSetChanged();
             Log.i("text_adapter:", "unCheckAll|:");
             activity.selectionMode = false;
         }

@@ -31,7 +31,7 @@ public final class StatusVideoAdRunnable implements Runnable {
                 // A finishing activity is skipped, so no ad appears over a closing screen and the
                 // overlay stays as it is.
                 if (!((StatusVideo) this.target).isFinishing()) {
-                    RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findViewCached(R.id.rl_ad_loading);
+                    RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findCachedViewById(R.id.rl_ad_loading);
                     r.q.b.g.d(layout, "rl_ad_loading");
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     layout.setVisibility(8);
@@ -44,7 +44,7 @@ public final class StatusVideoAdRunnable implements Runnable {
             throw null;
         }
         if (!((StatusVideo) this.target).isFinishing()) {
-            RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findViewCached(R.id.rl_ad_loading);
+            RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findCachedViewById(R.id.rl_ad_loading);
             r.q.b.g.d(layout, "rl_ad_loading");
             layout.setVisibility(8);
             InterstitialAd interstitialAd = ((StatusVideo) this.target).interstitialAd;

@@ -1,7 +1,7 @@
 package app.messages
 
 import androidx.lifecycle.Observer
-import com.lanvedor.status.saver.data.datamodels.MsgLog
+import app.ads.settings.chat.ConversationEntity
 
 /**
  * kind 0 is used for "com.lanvedor.w4b" and 1 for "com.lanvedor"; both update the same way. Any
@@ -11,14 +11,14 @@ class LogsCallbackSecond<T>(val kind : Int, val fragment: MessagesFragment) :
     Observer<T> {
     override fun onChanged(o : T) {
         when(kind) {
-            // Unchecked cast: the observed value must be an ArrayList of MsgLog at runtime.
+            // Unchecked cast: the observed value must be an ArrayList of ConversationEntity at runtime.
             0 -> MessagesFragment.updateMsgLogs(
                 fragment,
-                o as ArrayList<MsgLog>
+                o as ArrayList<ConversationEntity>
             )
             1 -> MessagesFragment.updateMsgLogs(
                 fragment,
-                o as ArrayList<MsgLog>
+                o as ArrayList<ConversationEntity>
             )
             else -> throw NullPointerException()
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.lanvedor.status.saver.data.datamodels.MsgLog
+import app.ads.settings.chat.ConversationEntity
 import app.callbacks.FlushListener
 import app.callbacks.MediaActionListener
 import app.callbacks.ValueListener
@@ -50,7 +50,7 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
     companion object {
         // Replaces the adapter contents wholesale; an empty list brings back the empty-state icon
         // and text, any items hide them.
-        fun updateMsgLogs(instance: MessagesFragment,newLogs :ArrayList<MsgLog>){
+        fun updateMsgLogs(instance: MessagesFragment,newLogs :ArrayList<ConversationEntity>){
             instance.apply {
                 logAdapter.msgLogs.clear()
                 logAdapter.msgLogs.addAll(newLogs)
@@ -74,7 +74,7 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as DashBoardActivity).addFlushListener(this)
+        (activity as DashBoardActivity).addObserver(this)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,20 +146,20 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
                     }
                 }
 
-                override fun onLongItemClick (view: View?, position: Int) {
+                override fun onItemLongClick (view: View?, position: Int) {
                     // Only the first long press enters selection mode; later long presses are
                     // ignored until reset or stop clears isSelectionMode.
                     if (!isSelectionMode) {
                         isSelectionMode = true
                         val dashBoardActivity = activity as DashBoardActivity
                         try {
-                            dashBoardActivity.activityToFragment = this@MessagesFragment
+                            dashBoardActivity.selectionController = this@MessagesFragment
                         } catch (e : Exception) {
 
                         }
                         logAdapter.selectedPositions.add(position)
                         logAdapter.notifyDataSetChanged()
-                        (context as DashBoardActivity).showSelectionMode()
+                        (context as DashBoardActivity).showSelectionHeader()
                     }
                 }
             })
@@ -168,10 +168,10 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         val dashBoardActivity = activity as DashBoardActivity
-        // flushListeners must be non-null here. The removal is synchronized on the activity, which
+        // observers must be non-null here. The removal is synchronized on the activity, which
         // is the same lock object any other synchronized access to that list would use.
         synchronized(dashBoardActivity) {
-            dashBoardActivity.flushListeners!!.remove(this)
+            dashBoardActivity.observers!!.remove(this)
         }
     }
 
@@ -260,14 +260,14 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
      * have meaning against the current msgLogs.
      */
     override fun stop() {
-        val list: ArrayList<MsgLog> = ArrayList()
+        val list: ArrayList<ConversationEntity> = ArrayList()
         val packages: MutableList<String?> = ArrayList()
         try {
             val size = logAdapter.selectedPositions.size
             for (i in 0 until size) {
                 Log.i("adapter:", "1position|:$i")
                 // Indices at or past msgLogs.size are skipped. The second list holds each row's
-                // title, which deleteByNames receives.
+                // title, which deleteMessagesByIds receives.
                 if (logAdapter.selectedPositions[i] < logAdapter.msgLogs.size) {
                     list.add(logAdapter.msgLogs[logAdapter.selectedPositions[i]])
                     packages.add(logAdapter.msgLogs[logAdapter.selectedPositions[i]].title)
@@ -280,8 +280,9 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
             // Database errors are logged, and the selection is still cleared and the list reloaded
             // afterwards.
             try {
-                repository.dao.deleteLogs(list)
-                repository.dao.deleteByNames(packages)
+                repository.dao.deleteConversations(list)
+                repository.dao.deleteMessagesByIds(packages)
+
             }catch (e : Exception){
                 Log.e("sqllite_exep",e.toString())
             }

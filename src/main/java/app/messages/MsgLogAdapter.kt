@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.lanvedor.status.saver.data.datamodels.MsgLog
+import app.ads.settings.chat.ConversationEntity
 import app.callbacks.ValueListener
 import java.text.DateFormat
 import java.util.Date
@@ -14,7 +14,7 @@ import statussaver.savevideos.savestory.saveimages.R
 
 class MsgLogAdapter(val listeners : ValueListener) : RecyclerView.Adapter<MsgLogAdapter.MsgLogViewHolder>() {
 
-    var msgLogs: MutableList<MsgLog> = ArrayList()
+    var msgLogs: MutableList<ConversationEntity> = ArrayList()
     /**
      * Holds adapter positions, not items, so entries go stale if msgLogs is replaced or reordered.
      */

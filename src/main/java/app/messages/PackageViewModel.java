@@ -17,7 +17,8 @@ public final class PackageViewModel extends s_2 {
      */
     public final LiveData<List<ConversationEntity>> getPackageItems(String packagename) {
         r.q.b.g.e(packagename, "packagename");
-        return repository.conversationDao.getByPackageName(packagename);
+        return repository.dao.observeConversations(packagename);
+
     }
     public final AdsRepository repository;
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Only logs; a failed coroutine using this handler ends without a crash or retry.
  */
 public final class CoroutineLogHandler extends r.n.a implements CoroutineExceptionHandler{
-    public CoroutineLogHandler(r.n.f.b key) {
+    public CoroutineLogHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 

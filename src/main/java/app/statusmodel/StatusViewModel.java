@@ -28,11 +28,12 @@ public final class StatusViewModel extends s_2 {
      * Defaults to false while the key has never been written.
      */
     public final boolean isPathUpdated() {
-        return this.repository.prefs.sharedPreferences.getBoolean("updated_path", false);
+        return this.repository.tinyDb.prefs.getBoolean("updated_path", false);
     }
 
     public final void setPathUpdated(boolean updated) {
-        this.repository.prefs.putBoolean("updated_path", updated);
+        this.repository.tinyDb.saveBoolean(
+"updated_path", updated);
     }
 
     public final void loadImageStatuses(boolean isBusiness) {

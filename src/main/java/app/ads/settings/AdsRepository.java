@@ -45,7 +45,8 @@ public final class AdsRepository {
     public final Boolean getFlag(String key) {
         r.q.b.g.e(key, "key");
         // A key that was never written reads as false.
-        return tinyDb.sharedPreferences.getBoolean(key, false);
+        return tinyDb.prefs.getBoolean
+(key, false);
     }
 
 

@@ -212,10 +212,9 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
     /**
      * The activity reads this to learn whether selection mode is active.
      */
-    override val isReady: Boolean
-        get():Boolean{
-            return selectionMode
-        }
+    override fun isReady(): Boolean {
+        return selectionMode
+    }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
@@ -236,14 +235,14 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
 
 
     /**
-     * This pairs with addFlushListener in onAttach. The removal locks on the activity instance.
-     * flushListeners!! throws if the list is null.
+     * This pairs with addObserver in onAttach. The removal locks on the activity instance.
+     * observers!! throws if the list is null.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         val activity = this.activity as DashBoardActivity
         synchronized(activity) {
-            activity.flushListeners!!.remove(this)
+            activity.observers!!.remove(this)
         }
     }
 
@@ -445,11 +444,11 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
                         }
                     }
 
-                    // activityToFragment is set before the path check, so it is set even on a long
+                    // selectionController is set before the path check, so it is set even on a long
                     // press of an empty-path entry. This lets the activity route start, stop and
                     // reset to this fragment.
                     override  fun onItemLongClick(view: View?, position: Int) {
-                        (context as DashBoardActivity).activityToFragment = this@DeletedMediaFragment
+                        (context as DashBoardActivity).selectionController = this@DeletedMediaFragment
                         if( mediaAdapter.files[position].path!=""){
 
                             // A long press while already in selection mode changes nothing.
@@ -457,7 +456,7 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
                                 selectionMode = true
                                 mediaAdapter.selectedPositions += position
                                 mediaAdapter.notifyDataSetChanged()
-                                (context as DashBoardActivity).startSelectionMode()
+                                (context as DashBoardActivity).showSelectionHeader()
                             }
                         }
                     }
@@ -482,7 +481,8 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
             // The list is cleared before addAll, so the adapter never holds old and new entries
             // together.
             mediaAdapter.files.clear()
-            mediaAdapter.files.addAll(mediaModel.fileList)
+            mediaAdapter.files.addAll(mediaModel.getFileList())
+
         }
         catch (e:Exception){
             // an unreadable media folder leaves the list empty
@@ -510,7 +510,7 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as DashBoardActivity).addFlushListener(this)
+        (activity as DashBoardActivity).addObserver(this)
     }
 
 

@@ -31,6 +31,11 @@ public final class TabsPagerAdapter extends q_2 {
     }
 
     @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
     public int c() {
         // Fixed at 3, independent of fragments.size().
         return 3;

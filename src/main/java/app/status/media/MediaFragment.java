@@ -213,11 +213,12 @@ public final class MediaFragment extends Fragment {
             public final void a() {
                 MediaFragment fragment = MediaFragment.this;
                 // Reloads all five lists from the view model's current media source.
-                fragment.getViewModel().loadAudio(MediaFragment.this.getViewModel().getMediaSource());
-                MediaFragment.this.getViewModel().loadDocuments(MediaFragment.this.getViewModel().getMediaSource());
-                MediaFragment.this.getViewModel().loadImages(MediaFragment.this.getViewModel().getMediaSource());
-                MediaFragment.this.getViewModel().loadVideos(MediaFragment.this.getViewModel().getMediaSource());
-                MediaFragment.this.getViewModel().loadVoiceNotes(MediaFragment.this.getViewModel().getMediaSource());
+                fragment.getViewModel().getMediaAudio(MediaFragment.this.getViewModel().isManageAccount());
+                MediaFragment.this.getViewModel().getMediaDocs(MediaFragment.this.getViewModel().isManageAccount());
+                MediaFragment.this.getViewModel().getMediaImages(MediaFragment.this.getViewModel().isManageAccount());
+                MediaFragment.this.getViewModel().getMediaVideos(MediaFragment.this.getViewModel().isManageAccount());
+                MediaFragment.this.getViewModel().getMediaVoiceNotes(MediaFragment.this.getViewModel().isManageAccount());
+
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) MediaFragment.this.findCachedView(R.id.media_msg_swipe);
                 g.d(layout, "media_msg_swipe");
                 // Cleared right after the load calls return, without waiting for any observer to
@@ -285,7 +286,7 @@ public final class MediaFragment extends Fragment {
                 // applied anyway.
                 try{
                     adapter.files.addAll(allFiles);
-                    adapter.observer.b();
+                    adapter.notifyDataSetChanged();
                 }
                 catch (Exception ignored){
                 }
@@ -309,7 +310,7 @@ public final class MediaFragment extends Fragment {
                 adapter.files.clear();
                 try{
                     adapter.files.addAll(imageFiles);
-                    adapter.observer.b();
+                    adapter.notifyDataSetChanged();
                 }
                 catch (Exception ignored){
                 }
@@ -333,7 +334,7 @@ public final class MediaFragment extends Fragment {
                 adapter.files.clear();
                 try{
                     adapter.files.addAll(videoFiles);
-                    adapter.observer.b();
+                    adapter.notifyDataSetChanged();
                 }
                 catch (Exception ignored){
                 }
@@ -357,7 +358,7 @@ public final class MediaFragment extends Fragment {
                 adapter.files.clear();
                 try{
                     adapter.files.addAll(audioFiles);
-                    adapter.observer.b();
+                    adapter.notifyDataSetChanged();
                 }
                 catch (Exception ignored){
                 }
@@ -381,7 +382,7 @@ public final class MediaFragment extends Fragment {
                 adapter.files.clear();
                 try{
                     adapter.files.addAll(documentFiles);
-                    adapter.observer.b();
+                    adapter.notifyDataSetChanged();
                 }
                 catch (Exception ignored){
                 }

@@ -18,7 +18,7 @@ public interface AdsDao {
 
     void deleteMessagesByIds(List<String> ids);
 
-    void deleteConversation(ConversationEntity conversation);
+    void upsertConversation(ConversationEntity conversation);
 
     void deleteConversations(List<ConversationEntity> conversation);
 

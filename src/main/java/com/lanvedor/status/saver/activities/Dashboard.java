@@ -102,7 +102,7 @@ public final class Dashboard extends h {
 
         // Once the rating is recorded, the rate entry and its icon are hidden; the listener below
         // is still attached to the hidden view.
-        if (getViewModel().repository.preferences.sharedPreferences.getBoolean("dialogRatingDone", false)){
+        if (getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false)){
             TextView rateItem = (TextView) findCachedViewById(R.id.item_3);
             if (rateItem != null)
                 rateItem.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class Dashboard extends h {
 
         // Nothing is built when getShow() is false or the ad container is absent; each callback
         // with getShow() true replaces nativeAd with a new manager.
-        getViewModel().repository.dashboardAdDetails.d(this, new o_2() {
+        getViewModel().repository.dashboardNative.d(this, new o_2() {
             @Override
             public void a(Object obj) {
                 final RemoteAdDetails details = (RemoteAdDetails) obj;
@@ -139,7 +139,8 @@ public final class Dashboard extends h {
                         nativeAd = new NativeAdManager(layout, admobNativeId, fNativeId);
                         NativeAdManager nativeAdManager = nativeAd;
                         if (nativeAdManager != null) {
-                            NativeAdManager.selectPriority$default(nativeAdManager,
+                            NativeAdManager.selectPriority(
+nativeAdManager,
                                     details.getPriority(),
                                     2, R.layout.facebook_native_ad_layout, null, 8);
                         }
@@ -174,11 +175,11 @@ public final class Dashboard extends h {
         } else {
             // Marks this rating dialog as coming from a back press.
             ratingDialogPending = true;
-            t.a.a.d.a("checkDialog " + getViewModel().repository.preferences.sharedPreferences.getBoolean("dialogRatingDone", false), new Object[0]);
+            t.a.a.d.a("checkDialog " + getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false), new Object[0]);
             // Until the rating is recorded, back never exits; it only shows the rating dialog.
-            if (!getViewModel().repository.preferences.sharedPreferences.getBoolean("dialogRatingDone", false)){
+            if (!getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false)){
                 ContextHolder.showRatingDialog(this, (Boolean) ratingDialogPending,getViewModel());
-            }else if (getViewModel().repository.preferences.sharedPreferences.getBoolean("dialogRatingDone", false)) {
+            }else if (getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false)) {
                 // A second press within 2000 ms of the first finishes; the toast and timer below
                 // still run on that press.
                 if (backPressedOnce) {

@@ -80,7 +80,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                     RadioButton businessButton = (RadioButton) ((Dashboard) this.host).findCachedViewById(R.id.rb_b_whatsapp);
                     if (businessButton != null)
                         businessButton.setChecked(false);
-                    ((Dashboard) this.host).getViewModel().repository.preferences.putBoolean("updated_path", true);
+                    ((Dashboard) this.host).getViewModel().repository.tinyDb.saveBoolean(
+"updated_path", true);
                 }
                 break;
             }

@@ -137,7 +137,8 @@ public final class MediaPlayer extends h {
             }
         });
 
-        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerAdDetails.d(this, new o_2() {
+        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerBanner.d(
+this, new o_2() {
             @Override
             public void a(Object obj) {
                 final RemoteAdDetails details = (RemoteAdDetails) obj;
@@ -148,7 +149,7 @@ public final class MediaPlayer extends h {
                         g.d(admobId, "getString(R.string.admob_video_player_banner)");
                         String fNativeId = getString(R.string.facebook_video_preview_native_banner);
                         g.d(fNativeId, "getString(R.string.faceb…eo_preview_native_banner)");
-                        NativeAdManager.selectPriority$default(new NativeAdManager(layout, admobId, fNativeId), details.getPriority(),
+                        NativeAdManager.selectPriority(new NativeAdManager(layout, admobId, fNativeId), details.getPriority(),
                                 1, R.layout.facebook_native_banner_layout, null, 8);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.status.saver.core.util.LifecycleExtKt;
+import app.core.ContextHolder;
 import app.ads.nativeads.NativeAdManager;
 import app.statusmodel.StatusViewModel;
 
@@ -34,7 +34,8 @@ public final class PhotoPreview extends h {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
-    public final c viewModel = LifecycleExtKt.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.
+lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,8 @@ public final class PhotoPreview extends h {
                         g.d(string, "getString(R.string.admob_image_preview_banner)");
                         String string1 = PhotoPreview.this.getString(R.string.facebook_image_preview_native_banner);
                         g.d(string1, "getString(R.string.faceb\u2026ge_preview_native_banner)");
-                        NativeAdManager.loadAd(new NativeAdManager(layout, string, string1), details.getPriority(), 1,
+                        NativeAdManager.selectPriority(new NativeAdManager(
+layout, string, string1), details.getPriority(), 1,
                                 R.layout.facebook_native_banner_layout, null, 8);
                     }
                 }

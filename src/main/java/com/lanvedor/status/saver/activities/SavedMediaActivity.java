@@ -11,10 +11,10 @@ import app.permission.SavedMediaActionThree;
 import app.permission.SavedMediaActionTwo;
 import app.permission.SavedMediaOpenAlt;
 import app.permission.SavedMediaOpenViewer;
-import app.status.saver.core.callbacks.SavedMediaSetAdCallback;
+import app.permission.SavedMediaSetPlayer;
 import app.permission.SavedMediaSetInterstitial;
-import app.status.saver.core.data.MediaStoreSource;
-import app.status.saver.core.util.LifecycleExtKt;
+import app.ads.settings.MediaContext;
+import app.core.ContextHolder;
 import app.statusmodel.StatusViewModel;
 
 import com.facebook.ads.InterstitialAd;
@@ -49,7 +49,7 @@ public final class SavedMediaActivity extends h {
     public boolean adShown;
     public String pendingPath;
     public String pendingTitle;
-    public final c viewModel = LifecycleExtKt.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     /**
      * Loads the AdMob interstitial for this screen and hands the priority to SavedMediaActionTwo
@@ -58,7 +58,7 @@ public final class SavedMediaActivity extends h {
     public static final void loadAdmobSavedMediaAd(SavedMediaActivity activity, int priority) {
         String string = activity.getString(R.string.admob_interstitial_saved_media);
         g.d(string, "getString(R.string.admob_interstitial_saved_media)");
-        LifecycleExtKt.loadAdmobInterstitial(activity, string, new SavedMediaSetAdCallback(activity),
+        ContextHolder.loadAdmobInterstitial(activity, string, new SavedMediaSetPlayer(activity),
                 new SavedMediaActionTwo(activity, priority), new SavedMediaOpenViewer(activity));
     }
 
@@ -68,7 +68,7 @@ public final class SavedMediaActivity extends h {
     public static final void loadFacebookSavedMediaAd(SavedMediaActivity activity, int priority) {
         String string = activity.getString(R.string.facebook_saved_media_intistitial);
         g.d(string, "getString(R.string.faceb\u2026_saved_media_intistitial)");
-        LifecycleExtKt.loadFacebookInterstitial(activity, string, new SavedMediaSetInterstitial(activity),
+        ContextHolder.loadFacebookInterstitial(activity, string, new SavedMediaSetInterstitial(activity),
                 new SavedMediaActionThree(activity, priority), new SavedMediaOpenAlt(activity));
     }
 
@@ -82,14 +82,15 @@ public final class SavedMediaActivity extends h {
         ((TabLayout) findCachedView(R.id.simpleTabLayout)).setupWithViewPager((SmartViewPager) findCachedView(R.id.smartViewPager));
         // Labels are set after setupWithViewPager because it rebuilds the tabs from the pager,
         // which would replace earlier labels. The pager must supply at least two pages.
-        TabLayout.g i = ((TabLayout) findCachedView(R.id.simpleTabLayout)).g(0);
+        TabLayout.Tab i = ((TabLayout) findCachedView(R.id.simpleTabLayout)).getTabAt(0);
         g.c(i);
         g.d(i, "simpleTabLayout.getTabAt(0)!!");
-        i.a("Images");
-        TabLayout.g i2 = ((TabLayout) findCachedView(R.id.simpleTabLayout)).g(1);
+        i.setText("Images");
+        TabLayout.Tab i2 = ((TabLayout) findCachedView(R.id.simpleTabLayout)).getTabAt(1);
         g.c(i2);
         g.d(i2, "simpleTabLayout.getTabAt(1)!!");
-        i2.a("Videos");
+        i2.setText("Videos");
+
 
         getViewModel().repository.savedMediaBanner.d(this, new SavedMediaAdObserver<>(1, this));
         // Creates the app-named folder under external storage, one level only. PhotoPreview saves
@@ -125,15 +126,16 @@ public final class SavedMediaActivity extends h {
         super.onResume();
         // Saved images
         StatusViewModel imagesModel = getViewModel();
-        n_2<ArrayList<String>> savedImages = imagesModel.savedImages;
-        MediaStoreSource imageSource = imagesModel.repository.mediaStoreSource;
+        n_2<ArrayList<String>> savedImages = imagesModel.mediaList;
+        MediaContext imageSource = imagesModel.repository.media;
         Objects.requireNonNull(imageSource);
         ArrayList<String> images = new ArrayList<>();
-        // Only paths containing "Status Saver/savedMedia" match, newest first by datetaken. The
+        // Only paths containing "Status Saver" (the app_name folder) match, newest first by datetaken. The
         // "like?" placeholder takes its pattern from the selection args.
         Cursor imageCursor = imageSource.context.getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like?",
-                        new String[]{"%Status Saver/savedMedia%"}, "datetaken DESC");
+                        new String[]{"%Status Saver%"}
+, "datetaken DESC");
         // getColumnIndexOrThrow throws if the provider has no _data column. A null cursor leaves
         // the list empty.
         Integer imageColumn = imageCursor != null ? Integer.valueOf(imageCursor.getColumnIndexOrThrow("_data")) : null;
@@ -151,8 +153,8 @@ public final class SavedMediaActivity extends h {
 
         // Saved videos
         StatusViewModel videosModel = getViewModel();
-        n_2<ArrayList<String>> savedVideos = videosModel.savedVideos;
-        MediaStoreSource videoSource = videosModel.repository.mediaStoreSource;
+        n_2<ArrayList<String>> savedVideos = videosModel.fileList;
+        MediaContext videoSource = videosModel.repository.media;
         Objects.requireNonNull(videoSource);
         ArrayList<String> videos = new ArrayList<>();
         Cursor videoCursor = videoSource.context.getContentResolver()

@@ -12,7 +12,7 @@ import r.q.b.g;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
-import app.logging.a;
+import app.logging.Logger;
 
 // Observes ad settings for the saved media screen: action 0 loads the interstitial, action 1 the native banner.
 public final class SavedMediaAdObserver<T> implements o_2 {
@@ -30,7 +30,7 @@ public final class SavedMediaAdObserver<T> implements o_2 {
             case 0: {
                 RemoteAdDetails details = (RemoteAdDetails) value;
                 // The details are logged before the show check, so hidden ads are logged too.
-                a.d.a("loadNative " + details, new Object[0]);
+                Logger.broadcast.verbose("loadNative " + details, new Object[0]);
                 // A null priority or one outside 0–3 loads no interstitial.
                 if (details.getShow()) {
                     Integer priority = details.getPriority();
@@ -51,7 +51,7 @@ public final class SavedMediaAdObserver<T> implements o_2 {
             case 1: {
                 RemoteAdDetails details = (RemoteAdDetails) value;
                 if (details.getShow()) {
-                    a.d.a("checkkkforP " + details.getPriority(), new Object[0]);
+                    Logger.broadcast.verbose("checkkkforP " + details.getPriority(), new Object[0]);
                     SavedMediaActivity activity = (SavedMediaActivity) target;
                     ConstraintLayout layout = (ConstraintLayout) activity.findCachedView(R.id.rl_layout);
                     if (layout != null) {
@@ -61,7 +61,8 @@ public final class SavedMediaAdObserver<T> implements o_2 {
                         g.d(string1, "getString(R.string.faceb\u2026aved_media_native_banner)");
                         // The priority is passed unchanged, even when null. If rl_layout is
                         // missing, no banner loads.
-                        NativeAdManager.loadAd(new NativeAdManager(layout, string, string1), details.getPriority(), 1,
+                        NativeAdManager.selectPriority(new NativeAdManager(
+layout, string, string1), details.getPriority(), 1,
                                 R.layout.facebook_native_banner_layout, null, 8);
                     }
                 }

@@ -7,14 +7,14 @@ import android.util.Log;
 
 import app.permission.SplashActionThree;
 import app.permission.SplashActionTwo;
-import app.status.saver.core.callbacks.SplashDelayedRedirect;
+import app.permission.SplashRedirectTask;
 import app.permission.SplashOpenDashboard;
 import app.permission.SplashSetAdCallback;
 import app.permission.SplashSetInterstitial;
 import app.permission.UnitCallback;
 import app.ads.settings.AdSettingsLoader;
 import app.ads.settings.AdsRepository;
-import app.status.saver.core.util.LifecycleExtKt;
+import app.core.ContextHolder;
 import app.statusmodel.StatusViewModel;
 
 import com.facebook.ads.InterstitialAd;
@@ -45,19 +45,19 @@ public final class SplashActivity extends h {
     public Timer timer;
     public InterstitialAd interstitialAd;
     public l_2 admobInterstitial;
-    public final c viewModel = LifecycleExtKt.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     public static final void loadAdmobSplashAd(SplashActivity splashActivity, int i) {
         String string = splashActivity.getString(R.string.admob_interstitial_splash_screen);
         g.d(string, "getString(R.string.admob…terstitial_splash_screen)");
-        LifecycleExtKt.loadAdmobInterstitial(splashActivity, string, new SplashSetAdCallback(splashActivity), new SplashActionTwo(splashActivity, i), new SplashOpenDashboard(splashActivity));
+        ContextHolder.loadAdmobInterstitial(splashActivity, string, new SplashSetAdCallback(splashActivity), new SplashActionTwo(splashActivity, i), new SplashOpenDashboard(splashActivity));
     }
 
     public static final void loadFacebookSplashAd(SplashActivity splashActivity, int i) {
         String string = splashActivity.getString(R.string.facebook_splash_intistitial);
         g.d(string, "getString(R.string.facebook_splash_intistitial)");
         // This passes UnitCallback.INSTANCE where the AdMob path passes SplashOpenDashboard.
-        LifecycleExtKt.loadFacebookInterstitial(splashActivity, string, new SplashSetInterstitial(splashActivity), new SplashActionThree(splashActivity, i), UnitCallback.INSTANCE);
+        ContextHolder.loadFacebookInterstitial(splashActivity, string, new SplashSetInterstitial(splashActivity), new SplashActionThree(splashActivity, i), UnitCallback.INSTANCE);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class SplashActivity extends h {
                     // posted.
                     Handler handler = SplashActivity.this.handler;
                     if (handler != null) {
-                        handler.postDelayed(new SplashDelayedRedirect(this), 3000L);
+                        handler.postDelayed(new SplashRedirectTask(new LaunchTimerTask(SplashActivity.this)), 3000L);
                     }
                 }
             }
@@ -212,8 +212,20 @@ public final class SplashActivity extends h {
         }
     }
 
+    /**
+     * Holds the splash for SplashRedirectTask, which leaves for the Dashboard and stops the timer.
+     */
+    public static final class LaunchTimerTask {
+        public final SplashActivity activity;
+
+        public LaunchTimerTask(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onDestroy() {
+
         super.onDestroy();
         // Repeats the onPause cleanup. Both calls are harmless if that cleanup already ran.
         Handler handler = this.handler;

@@ -22,12 +22,12 @@ import app.status.adapters.ImagesDeviceAdapter;
 import app.core.ContextHolder;
 import app.ads.nativeads.NativeAdManager;
 import app.permission.AccountSwitchMenuListener;
-import app.status.saver.common.listeners.ImagePreviewAdmobDismissed;
-import app.status.saver.common.listeners.ImagePreviewAdmobFailed;
-import app.status.saver.common.listeners.ImagePreviewAdmobLoaded;
-import app.status.saver.common.listeners.ImagePreviewFacebookDismissed;
-import app.status.saver.common.listeners.ImagePreviewFacebookFailed;
-import app.status.saver.common.listeners.ImagePreviewFacebookLoaded;
+import app.permission.OpenPhotoPreview;
+import app.permission.StatusImagesActionTwo;
+import app.permission.StatusImagesSetCallback;
+import app.permission.OpenPhotoPreviewFromMenu;
+import app.permission.TabSelectedAction;
+import app.permission.AdLoadedCallback;
 import app.statusmodel.StatusViewModel;
 
 import j.f.b.b.a.l_2;
@@ -65,14 +65,14 @@ public final class StatusImages extends AppCompatActivity {
      */
     public static final void showAdmobInterstitial(StatusImages images, int index) {
         String adUnitId = images.getString(R.string.admob_interstitial_live_image_preview);
-        ContextHolder.loadAdmobInterstitial(images, adUnitId, new ImagePreviewAdmobLoaded(images),
-                new ImagePreviewAdmobFailed(images, index), new ImagePreviewAdmobDismissed(images));
+        ContextHolder.loadAdmobInterstitial(images, adUnitId, new StatusImagesSetCallback(images),
+                new StatusImagesActionTwo(images, index), new OpenPhotoPreview(images));
     }
 
     public static final void showFacebookInterstitial(StatusImages images, int index) {
         String adUnitId = images.getString(R.string.facebook_image_preview_intistitial);
-        ContextHolder.loadFacebookInterstitial(images, adUnitId, new ImagePreviewFacebookLoaded(images),
-                new ImagePreviewFacebookFailed(images, index), new ImagePreviewFacebookDismissed(images));
+        ContextHolder.loadFacebookInterstitial(images, adUnitId, new AdLoadedCallback(images),
+                new TabSelectedAction(images, index), new OpenPhotoPreviewFromMenu(images));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class StatusImages extends AppCompatActivity {
 
         // LiveData holds back delivery until the activity is started, so observing here, before
         // the grid is set up, does not race it.
-        getViewModel().remoteAds.liveImagesBanner.observe(this, new StatusImagesAdObserver<>(0, this));
+        getViewModel().repository.liveImages.observe(this, new StatusImagesAdObserver<>(0, this));
 
         ((ImageView) findCachedViewById(R.id.iv_back)).setOnClickListener(new ToolbarClickListener(0, this));
 
@@ -116,15 +116,17 @@ public final class StatusImages extends AppCompatActivity {
                     noStatus.setVisibility(View.GONE);
                 }
                 ImagesDeviceAdapter imagesAdapter = StatusImages.this.adapter;
-                imagesAdapter.items.clear();
-                imagesAdapter.items.addAll(list);
+                imagesAdapter.paths.
+clear();
+                imagesAdapter.paths.
+addAll(list);
                 imagesAdapter.notifyDataSetChanged();
             }
         });
 
         ((ImageView) findCachedViewById(R.id.btn_menu)).setOnClickListener(new ToolbarClickListener(1, this));
 
-        getViewModel().remoteAds.imagePreviewInterstitial.observe(this, new StatusImagesAdObserver<>(1, this));
+        getViewModel().repository.liveImagesInterstitial.observe(this, new StatusImagesAdObserver<>(1, this));
     }
 
     /**

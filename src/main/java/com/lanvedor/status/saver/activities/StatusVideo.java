@@ -23,12 +23,12 @@ import app.status.adapters.VideosDeviceAdapter;
 import app.core.ContextHolder;
 import app.ads.nativeads.NativeAdManager;
 import app.permission.StatusVideoMenuListener;
-import app.status.saver.common.listeners.VideoPreviewAdmobDismissed;
-import app.status.saver.common.listeners.VideoPreviewAdmobFailed;
-import app.status.saver.common.listeners.VideoPreviewAdmobLoaded;
-import app.status.saver.common.listeners.VideoPreviewFacebookDismissed;
-import app.status.saver.common.listeners.VideoPreviewFacebookFailed;
-import app.status.saver.common.listeners.VideoPreviewFacebookLoaded;
+import app.permission.StatusVideoLaunchPlayer;
+import app.permission.StatusVideoActionTwo;
+import app.permission.StatusVideoFieldSetter;
+import app.permission.StatusVideoOpenPlayer;
+import app.permission.StatusVideoActionThree;
+import app.permission.StatusVideoSetInterstitial;
 import app.statusmodel.StatusViewModel;
 
 import j.f.b.b.a.l_2;
@@ -66,14 +66,14 @@ public final class StatusVideo extends AppCompatActivity {
      */
     public static final void showAdmobInterstitial(StatusVideo video, int index) {
         String adUnitId = video.getString(R.string.admob_interstitial_live_video_preview);
-        ContextHolder.loadAdmobInterstitial(video, adUnitId, new VideoPreviewAdmobLoaded(video),
-                new VideoPreviewAdmobFailed(video, index), new VideoPreviewAdmobDismissed(video));
+        ContextHolder.loadAdmobInterstitial(video, adUnitId, new StatusVideoFieldSetter(video),
+                new StatusVideoActionTwo(video, index), new StatusVideoLaunchPlayer(video));
     }
 
     public static final void showFacebookInterstitial(StatusVideo video, int index) {
         String adUnitId = video.getString(R.string.facebook_video_preview_intistitial);
-        ContextHolder.loadFacebookInterstitial(video, adUnitId, new VideoPreviewFacebookLoaded(video),
-                new VideoPreviewFacebookFailed(video, index), new VideoPreviewFacebookDismissed(video));
+        ContextHolder.loadFacebookInterstitial(video, adUnitId, new StatusVideoSetInterstitial(video),
+                new StatusVideoActionThree(video, index), new StatusVideoOpenPlayer(video));
     }
 
     @Override
@@ -112,11 +112,14 @@ public final class StatusVideo extends AppCompatActivity {
                     noStatus.setVisibility(View.GONE);
                 }
                 VideosDeviceAdapter videosAdapter = StatusVideo.this.adapter;
-                videosAdapter.items.clear();
-                videosAdapter.items.addAll(list);
+                videosAdapter.paths.
+clear();
+                videosAdapter.paths.
+addAll(list);
                 // Logs the item count after the copy, so it reflects the list that was just
                 // delivered.
-                Log.e("get222", "path111 " + videosAdapter.items.size());
+                Log.e("get222", "path111 " + videosAdapter.paths.
+size());
                 videosAdapter.notifyDataSetChanged();
             }
         });
@@ -125,8 +128,8 @@ public final class StatusVideo extends AppCompatActivity {
 
         // The ad observers are registered last. LiveData holds back delivery until the activity is
         // started, so they fire only after the grid and its adapter exist.
-        getViewModel().remoteAds.liveVideosBanner.observe(this, new StatusVideoAdObserver<>(0, this));
-        getViewModel().remoteAds.videoPreviewInterstitial.observe(this, new StatusVideoAdObserver<>(1, this));
+        getViewModel().repository.liveVideos.observe(this, new StatusVideoAdObserver<>(0, this));
+        getViewModel().repository.liveVideoInterstitial.observe(this, new StatusVideoAdObserver<>(1, this));
     }
 
     /**

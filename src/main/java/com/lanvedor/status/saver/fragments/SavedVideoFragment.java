@@ -106,9 +106,12 @@ public final class SavedVideoFragment extends Fragment {
                 g.d(arrayList, "it");
                 // The latest list replaces the items rather than merging with them, so duplicates
                 // from earlier lists never pile up.
-                adapter.items.clear();
-                adapter.items.addAll(arrayList);
-                Log.e("get222", "path111 " + adapter.items.size());
+                adapter.paths.
+clear();
+                adapter.paths.
+addAll(arrayList);
+                Log.e("get222", "path111 " + adapter.paths.
+size());
                 adapter.a_4.b();
             }
         });

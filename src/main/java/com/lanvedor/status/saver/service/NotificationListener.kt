@@ -177,7 +177,7 @@ class NotificationListener : NotificationListenerService() {
                                 // return below.
                                 dataRepository?.let { dt ->
                                     val lstMsg =
-                                        dt.getLastMessage(name!!.trim(), sbn.packageName)
+                                        dt.dao.getLastMessage(name!!.trim(), sbn.packageName)
                                     lstMsg?.let { msg ->
                                         if (!msg.clearable) {
                                             notifyMessageList(
@@ -199,25 +199,25 @@ class NotificationListener : NotificationListenerService() {
                                 if (!message.equals("new messages", ignoreCase = true)) {
                                     // An existing conversation for this name and package gets the
                                     // new last message and timestamp before it is passed to
-                                    // deleteConversation. Any exception from these repository
+                                    // upsertConversation. Any exception from these repository
                                     // calls is swallowed.
-                                    if (dataRepository.hasMessage(name.trim(), sbn.packageName)) {
-                                        dataRepository.getConversation(name.trim(), sbn.packageName)
+                                    if (dataRepository.dao.hasMessage(name.trim(), sbn.packageName)) {
+                                        dataRepository.dao.getConversation(name.trim(), sbn.packageName)
                                             .apply {
                                                 lastMessage = message.trim()
                                                 timestamp = date
                                             }.run {
                                                 try {
-                                                    dataRepository.deleteConversation(this)
+                                                    dataRepository.dao.upsertConversation(this)
                                                     // The tinyDb flag "manage_account" picks which
                                                     // package's conversations are queried:
                                                     // com.lanvedor.w4b when set, otherwise com.lanvedor.
-                                                    if (dataRepository.tinyDb.getBoolean("manage_account", false)) {
-                                                        dataRepository.getConversationsForPackage(
+                                                    if (dataRepository.tinyDb.prefs.getBoolean("manage_account", false)) {
+                                                        dataRepository.dao.getConversationsForPackage(
                                                             "com.lanvedor.w4b"
                                                         )
                                                     } else {
-                                                        dataRepository.getConversationsForPackage(
+                                                        dataRepository.dao.getConversationsForPackage(
                                                             "com.lanvedor"
                                                         )
                                                     }
@@ -231,13 +231,8 @@ class NotificationListener : NotificationListenerService() {
                                         // posted the notification.
                                         try {
                                             dataRepository.apply {
-                                                insertConversations(
-                                                    ConversationEntity(
-                                                        title = name.trim(),
-                                                        timestamp = date,
-                                                        lastMessage = message.trim(),
-                                                        packageName = sbn.packageName
-                                                    )
+                                                dao.insertConversations(
+                                                    ConversationEntity(0, name.trim(), message.trim(), date, sbn.packageName)
                                                 )
                                             }
                                         } catch (e: Exception) {
@@ -254,10 +249,10 @@ class NotificationListener : NotificationListenerService() {
                                         ignoreCase = true
                                     )
                                 ) {
-                                    // Looks up a stored message by trimmed name, text and package.
-                                    val hasDuplicate = dataRepository.getMessage(
+                                    // Looks up the newest stored message by trimmed name and package.
+
+                                    val hasDuplicate = dataRepository.dao.getMessage(
                                         name.trim(),
-                                        message.trim(),
                                         sbn.packageName
                                     )
                                     // When a match is found, a new entry is inserted only if the
@@ -267,25 +262,16 @@ class NotificationListener : NotificationListenerService() {
                                     if (hasDuplicate != null) {
                                         if (hasDuplicate.message.trim() != message?.trim())
                                             dataRepository.run {
-                                                val notificationEntity = NotificationEntity(
-                                                    title = name.trim(),
-                                                    message = message.trim(),
-                                                    packageName = sbn.packageName,
-                                                    timestamp = date
-                                                )
-                                                insertMessages(notificationEntity)
+                                                val notificationEntity = NotificationEntity(0, name.trim(), message.trim(), date, sbn.packageName, false, false)
+                                                dao.insertMessages(notificationEntity)
                                             }
                                     } else {
                                         // No match means the message is new, so it is always
                                         // inserted.
                                         dataRepository.run {
-                                            val notificationEntity = NotificationEntity(
-                                                title = name.trim(),
-                                                message = message.trim(),
-                                                packageName = sbn.packageName,
-                                                timestamp = date
-                                            )
-                                            insertMessages(notificationEntity)
+                                            val notificationEntity = NotificationEntity(0, name.trim(), message.trim(), date, sbn.packageName, false, false)
+                                            dao.insertMessages(notificationEntity)
+
                                         }
                                     }
                                 }

@@ -99,11 +99,11 @@ public final class DashBoardActivity extends h {
                         // fragment.
                         for (Fragment fragment : fragments) {
                             if (fragment instanceof DeletedMediaFragment) {
-                                ((DeletedMediaFragment) fragment).refreshMedia();
+                                ((DeletedMediaFragment) fragment).flush();
                                 continue;
                             }
                             if (fragment instanceof MessagesFragment) {
-                                ((MessagesFragment) fragment).refreshMessages();
+                                ((MessagesFragment) fragment).flush();
                             }
                         }
                         Log.e("refreshMedia","Observe "+event);
@@ -141,12 +141,12 @@ public final class DashBoardActivity extends h {
         // it.
         TabLayout tabLayout = (TabLayout)this.findViewById(R.id.tab_layout);
         ((TabLayout)this.getView(R.id.tab_layout)).setupWithViewPager((ViewPager)this.getView(R.id.msg_viewpager));
-        TabLayout.g tab = ((TabLayout)this.getView(R.id.tab_layout)).g(0);
-        tab.a(this.getString(R.string.message));
-        tab = ((TabLayout)this.getView(R.id.tab_layout)).g(1);
-        tab.a(this.getString(R.string.media));
-        tab = ((TabLayout)this.getView(R.id.tab_layout)).g(2);
-        tab.a(this.getString(R.string.unseenmedia));
+        TabLayout.Tab tab = ((TabLayout)this.getView(R.id.tab_layout)).getTabAt(0);
+        tab.setText(this.getString(R.string.message));
+        tab = ((TabLayout)this.getView(R.id.tab_layout)).getTabAt(1);
+        tab.setText(this.getString(R.string.media));
+        tab = ((TabLayout)this.getView(R.id.tab_layout)).getTabAt(2);
+        tab.setText(this.getString(R.string.unseenmedia));
         ((ImageView)this.getView(R.id.manage_option)).setOnClickListener((View.OnClickListener)(new OptionClickListener(0, this)));
         ((ImageView)this.getView(R.id.drawer_menu_icon)).setOnClickListener((View.OnClickListener)(new OptionClickListener(1, this)));
         ((ImageView)this.getView(R.id.uncheck_selection)).setOnClickListener((View.OnClickListener)(new OptionClickListener(2, this)));
@@ -154,14 +154,14 @@ public final class DashBoardActivity extends h {
         ((ImageView)this.getView(R.id.delete_all)).setOnClickListener((View.OnClickListener)(new OptionClickListener(4, this)));
         viewPager = (ViewPager)this.getView(R.id.msg_viewpager);
 
-        ViewPager.i pageListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             // Leaving a page ends any active selection
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Both branches do the same thing. Any page change with a live selection clears
                 // it, and a null controller is a no-op.
                 if (position == 0) {
@@ -170,7 +170,7 @@ public final class DashBoardActivity extends h {
                         return;
                     }
 
-                    if (!selectionController.hasSelection()) {
+                    if (!selectionController.isReady()) {
                         return;
                     }
                 } else {
@@ -179,32 +179,28 @@ public final class DashBoardActivity extends h {
                         return;
                     }
 
-                    if (!controller.hasSelection()) {
+                    if (!controller.isReady()) {
                         return;
                     }
                 }
 
                 MediaActionListener controller = DashBoardActivity.this.selectionController;
-                controller.clearSelection();
+                controller.reset();
                 DashBoardActivity.this.exitSelectionMode();
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
 
-        // The listener list is allocated lazily, so it must exist before adding.
-        if (viewPager.c0 == null) {
-            viewPager.c0 = new ArrayList<ViewPager.i>();
-        }
-
-        viewPager.c0.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         this.initViewModels();
 
         // The banner is built only when the remote flag says show and the layout is present. The
         // remote priority picks the ad source.
-        this.getViewModel().dataRepo.remoteAdsDetails.d(this, new o_2() {
+        this.getViewModel().dataRepo.recoverDashBanner.d(
+this, new o_2() {
             @Override
             public void a(Object value) {
                 RemoteAdDetails remoteAdDetails = (RemoteAdDetails)value;
@@ -263,7 +259,7 @@ public final class DashBoardActivity extends h {
         if (count == 0) {
             this.exitSelectionMode();
             MediaActionListener selectionController = this.selectionController;
-            selectionController.clearSelection();
+            selectionController.reset();
         } else {
             TextView textView = (TextView)this.getView(R.id.select_txt);
             textView.setText((CharSequence)String.valueOf(count));
@@ -356,7 +352,7 @@ public final class DashBoardActivity extends h {
         try {
             if (this.selectionMode) {
                 MediaActionListener controller = this.selectionController;
-                controller.clearSelection();
+                controller.reset();
                 this.exitSelectionMode();
             } else if (!this.isFinishing()) {
                 this.finish();

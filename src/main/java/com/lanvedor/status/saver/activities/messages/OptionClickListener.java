@@ -38,7 +38,8 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 MenuItem item;
                 // Checks the entry matching the stored "manage_account" flag. A missing flag means
                 // the WhatsApp entry.
-                if (dashActivity.getViewModel().tinyDb.preferences.getBoolean("manage_account", false)) {
+                if (dashActivity.getViewModel().tinyDb.prefs.getBoolean
+("manage_account", false)) {
                     item = popup.b.findItem(R.id.business);
                     item.setChecked(true);
                 } else {
@@ -55,7 +56,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 break;
             case 2:
                 MediaActionListener controller = ((DashBoardActivity)this.target).selectionController;
-                controller.clearSelection();
+                controller.reset();
                 ((DashBoardActivity)this.target).exitSelectionMode();
                 break;
             case 3:
@@ -63,13 +64,13 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 // Pressing select all a second time clears everything and leaves selection mode.
                 if (activity.allSelected) {
                     controller = ((DashBoardActivity)this.target).selectionController;
-                    controller.clearSelection();
+                    controller.reset();
                     ((DashBoardActivity)this.target).exitSelectionMode();
                     activity = (DashBoardActivity)this.target;
                     activity.allSelected = false;
                 } else {
                     controller = ((DashBoardActivity)this.target).selectionController;
-                    controller.selectAll();
+                    controller.start();
                     activity = (DashBoardActivity)this.target;
                     activity.allSelected = true;
                 }

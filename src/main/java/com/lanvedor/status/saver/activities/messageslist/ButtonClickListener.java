@@ -47,7 +47,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Log.i("text_adapter:", "position|:" + i);
                     }
                     obj.updateSelectedCount(adapter.selectedPositions.size());
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
+
                     break;
                 }
                 break;

@@ -51,7 +51,7 @@ public final class MessagesListActivity extends h {
         if (selectionMode) {
             MessageListAdapter messageListAdapter = adapter;
             messageListAdapter.selectedPositions.clear();
-            messageListAdapter.a_4.b();
+            messageListAdapter.notifyDataSetChanged();
             Log.i("text_adapter:", "unCheckAll|:");
             exitSelectionMode();
             exitSelectionMode();
@@ -79,7 +79,7 @@ public final class MessagesListActivity extends h {
             Objects.requireNonNull(viewModel);
             g.e(name, "name");
             g.e(packagename, "packagename");
-            viewModel.repository.messageDao.getMessages(name, packagename).d(this, new o_2() {
+            viewModel.repository.dao.observeMessages(name, packagename).observe(this, new o_2() {
                 @Override
                 public void a(Object value) {
                     List items = (List) value;
@@ -93,13 +93,13 @@ public final class MessagesListActivity extends h {
                     messageListAdapter.items = items2;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.msg_list_recycler);
                     // Scroll to the newest message
-                    recyclerView.j0(adapter.items.size() - 1);
-                    adapter.a_4.b();
+                    recyclerView.scrollToPosition(adapter.items.size() - 1);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
 
         final RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.msg_list_recycler);
         g.d(recyclerView, "msg_list_recycler");
@@ -108,14 +108,15 @@ public final class MessagesListActivity extends h {
         g.d(recyclerView2, "msg_list_recycler");
         recyclerView2.setAdapter(adapter);
 
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         ((ImageView) findCachedView(R.id.msg_list_backBtn)).setOnClickListener(new ButtonClickListener(0, this));
 
         ((ImageView) findCachedView(R.id.select_all)).setOnClickListener(new ButtonClickListener(1, this));
         ((ImageView) findCachedView(R.id.delete_all)).setOnClickListener(new ButtonClickListener(2, this));
 
-        recyclerView.x.add(new RecyclerItemTouchListener(this, (RecyclerView) findCachedView(R.id.msg_list_recycler), new MessageItemListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener
+(this, (RecyclerView) findCachedView(R.id.msg_list_recycler), new MessageItemListener(this)));
     }
 
     // Looks up a view by id once and caches it

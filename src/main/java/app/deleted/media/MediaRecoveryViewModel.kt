@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.io.File
 
-class MediaMsgViewModel(private val dataRepos: AdsRepository) : ViewModel() {
+class MediaRecoveryViewModel(private val dataRepos: AdsRepository) : ViewModel() {
 
     /**
      * Selects the filter in getFileList: 0 all, 1 images, 2 videos, 3 audio, 4 docs; any other
