@@ -27,7 +27,6 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
                 r.q.b.g.c(actions);
                 actions.reset();
                 ((DashBoardActivity) this.target).refreshObservers();
-
                 dialogInterface.dismiss();
                 return;
             }
@@ -37,7 +36,6 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
         r.q.b.g.c(actions);
         actions.stop();
         ((DashBoardActivity) this.target).refreshObservers();
-
         dialogInterface.dismiss();
     }
 }

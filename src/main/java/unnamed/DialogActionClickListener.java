@@ -26,19 +26,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
             if (kind != 1) {
                 if (kind == 2) {
                     ((kotlin.jvm.functions.Function0) this.target).invoke();
-
                     ((Dialog) this.dialog).dismiss();
                     return;
                 }
                 throw null;
             }
             ((kotlin.jvm.functions.Function0) this.target).invoke();
-
             ((Dialog) this.dialog).dismiss();
             return;
         }
         ((kotlin.jvm.functions.Function0) this.target).invoke();
-
         ((Dialog) this.dialog).dismiss();
     }
 }

@@ -49,8 +49,7 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
         MessagesListActivity activity = (MessagesListActivity) this.target;
         int defaultValue = MessagesListActivity.defaultValue;
         ArrayList selected = new ArrayList();
-        // Outside selection mode nothing is deleted;
- the dialog still exits selection mode and
+        // Outside selection mode nothing is deleted; the dialog still exits selection mode and
         // closes.
         if (activity.selectionMode) {
             if (activity.selectionMode) {
@@ -70,7 +69,6 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
             Objects.requireNonNull(repository);
             r.q.b.g.e(selected, "messagesList");
             repository.dao.insertMessageList(selected);
-
             MessageListAdapter adapter = activity.adapter;
             adapter.selectedPositions.clear();
             adapter.notifyDataSetChanged();

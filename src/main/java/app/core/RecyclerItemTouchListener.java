@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Turns taps and long presses on rows into item callbacks without consuming the touch.
  */
-public class RecyclerItemTouchListener implements RecyclerView.o_2 {
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
 
     public RecyclerItemTouchListener.OnItemClickListener listener;
@@ -18,14 +18,14 @@ public class RecyclerItemTouchListener implements RecyclerView.o_2 {
 
 
     @Override
-    public boolean a(RecyclerView view, MotionEvent e) {
-        View childView = view.C(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
         // Because of the short-circuit, the detector only receives events that land on a child
         // while a listener is set.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            RecyclerView.z childHolder = RecyclerView.L(childView);
+            RecyclerView.ViewHolder childHolder = view.getChildViewHolder(childView);
             // -1 is passed when the view has no holder.
-            listener.onItemClick(childView, childHolder != null ? childHolder.e() : -1);
+            listener.onItemClick(childView, childHolder != null ? childHolder.getAbsoluteAdapterPosition() : -1);
         }
         // Returning false never intercepts, so the list still scrolls and children still get their
         // own touches.
@@ -33,11 +33,11 @@ public class RecyclerItemTouchListener implements RecyclerView.o_2 {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
@@ -62,12 +62,12 @@ public class RecyclerItemTouchListener implements RecyclerView.o_2 {
             public void onLongPress(MotionEvent e) {
                 // The child is looked up again from the press coordinates, and the listener is
                 // read at this moment, so a listener replaced after construction is used.
-                View child = recyclerView.C(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
                     RecyclerItemTouchListener.OnItemClickListener itemListener = RecyclerItemTouchListener.this.listener;
                     if (itemListener != null) {
-                        RecyclerView.z childHolder = RecyclerView.L(child);
-                        itemListener.onItemLongClick(child, childHolder != null ? childHolder.e() : -1);
+                        RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(child);
+                        itemListener.onItemLongClick(child, childHolder != null ? childHolder.getAbsoluteAdapterPosition() : -1);
                     }
                 }
             }

@@ -282,7 +282,6 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
             try {
                 repository.dao.deleteConversations(list)
                 repository.dao.deleteMessagesByIds(packages)
-
             }catch (e : Exception){
                 Log.e("sqllite_exep",e.toString())
             }

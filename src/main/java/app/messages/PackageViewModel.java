@@ -18,7 +18,6 @@ public final class PackageViewModel extends s_2 {
     public final LiveData<List<ConversationEntity>> getPackageItems(String packagename) {
         r.q.b.g.e(packagename, "packagename");
         return repository.dao.observeConversations(packagename);
-
     }
     public final AdsRepository repository;
     /**

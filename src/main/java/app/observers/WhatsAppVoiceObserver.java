@@ -195,7 +195,6 @@ public final class WhatsAppVoiceObserver extends FileObserver {
 
         //launch coroutine
         CoroutineLogHandler handler = new CoroutineLogHandler(CoroutineExceptionHandler.Key);
-
         // Any exception thrown by the scan goes to CoroutineLogHandler and is only logged.
         ContextHolder.launch(r0.e, h0.b_3.plus(handler), 0, new DirectoryScanTask(null), 2, null);
 

@@ -23,7 +23,7 @@ public final class AccountSwitchMenuListener implements k0.c {
         if (itemId == R.id.business) {
             g.d(menuItem, "item");
             menuItem.setChecked(true);
-            int classInit = StatusImages.classInit;
+            int classInit = StatusImages.DEFAULT_INDEX;
             // The flag is set before reloading because the reload is passed whatever isPathUpdated
             // reports afterwards.
             $receiver.getViewModel().setPathUpdated(true);
@@ -34,7 +34,7 @@ public final class AccountSwitchMenuListener implements k0.c {
         } else {
             g.d(menuItem, "item");
             menuItem.setChecked(true);
-            int classInit = StatusImages.classInit;
+            int classInit = StatusImages.DEFAULT_INDEX;
             $receiver.getViewModel().setPathUpdated(false);
             $receiver.getViewModel().loadImageStatuses($receiver.getViewModel().isPathUpdated());
             return false;

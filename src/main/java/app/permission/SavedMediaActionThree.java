@@ -15,7 +15,7 @@ public final class SavedMediaActionThree extends h implements a {
     @Override
     public Object a() {
         if (code == 3) {
-            SavedMediaActivity.loadAdmobInterstitial(activity, code);
+            SavedMediaActivity.loadAdmobSavedMediaAd(activity, code);
         }
         return r.l_2.a;
     }

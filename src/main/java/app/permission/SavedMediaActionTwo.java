@@ -15,7 +15,7 @@ public final class SavedMediaActionTwo extends h implements a {
     @Override
     public Object a() {
         if (code == 2) {
-            SavedMediaActivity.loadFacebookInterstitial(activity, code);
+            SavedMediaActivity.loadFacebookSavedMediaAd(activity, code);
         }
         return r.l_2.a;
     }

@@ -32,8 +32,7 @@ public final class StatusViewModel extends s_2 {
     }
 
     public final void setPathUpdated(boolean updated) {
-        this.repository.tinyDb.saveBoolean(
-"updated_path", updated);
+        this.repository.tinyDb.saveBoolean("updated_path", updated);
     }
 
     public final void loadImageStatuses(boolean isBusiness) {

@@ -45,8 +45,7 @@ public final class AdsRepository {
     public final Boolean getFlag(String key) {
         r.q.b.g.e(key, "key");
         // A key that was never written reads as false.
-        return tinyDb.prefs.getBoolean
-(key, false);
+        return tinyDb.prefs.getBoolean(key, false);
     }
 
 

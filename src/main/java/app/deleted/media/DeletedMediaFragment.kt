@@ -482,7 +482,6 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
             // together.
             mediaAdapter.files.clear()
             mediaAdapter.files.addAll(mediaModel.getFileList())
-
         }
         catch (e:Exception){
             // an unreadable media folder leaves the list empty

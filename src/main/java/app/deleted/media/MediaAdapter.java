@@ -33,11 +33,11 @@ import app.core.ContextHolder;
  * Adapter over a list of files. Each row shows a thumbnail or type icon, a date, and a selection
  * overlay.
  */
-public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         r.q.b.g.e(holder, "holder");
         if (holder instanceof MediaViewHolder) {
 
@@ -46,14 +46,14 @@ public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
             r.q.b.g.e(file, "file");
 
             long time;
-           final ConstraintLayout outter_layout= ((ConstraintLayout) holder.b.findViewById(statussaver.savevideos.savestory.saveimages.R.id.outter_layout));
-           final ConstraintLayout inner_layout = ((ConstraintLayout) holder.b.findViewById(R.id.inner_layout));
-           final ImageView check_item= (ImageView) holder.b.findViewById(R.id.check_item);
-           final ImageView gray_bg= (ImageView) holder.b.findViewById(R.id.gray_bg);
+           final ConstraintLayout outter_layout= ((ConstraintLayout) holder.itemView.findViewById(statussaver.savevideos.savestory.saveimages.R.id.outter_layout));
+           final ConstraintLayout inner_layout = ((ConstraintLayout) holder.itemView.findViewById(R.id.inner_layout));
+           final ImageView check_item= (ImageView) holder.itemView.findViewById(R.id.check_item);
+           final ImageView gray_bg= (ImageView) holder.itemView.findViewById(R.id.gray_bg);
 
 
-           final ImageView img = (ImageView) holder.b.findViewById(R.id.media_img);
-            final TextView datetxt = (TextView) (holder.b.findViewById(R.id.media_date));
+           final ImageView img = (ImageView) holder.itemView.findViewById(R.id.media_img);
+            final TextView datetxt = (TextView) (holder.itemView.findViewById(R.id.media_date));
 
                 long lastModified = file.lastModified();
                 Date date = new Date(lastModified);
@@ -190,7 +190,7 @@ public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
     /**
      * Holds no view references; each bind looks its views up again.
      */
-    public final class MediaViewHolder extends RecyclerView.z {
+    public final class MediaViewHolder extends RecyclerView.ViewHolder {
         public MediaViewHolder(View itemView) {
             super(itemView);
             r.q.b.g.e(itemView, "itemView");
@@ -206,7 +206,7 @@ public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
      * Checked with contains on every bind, so a duplicate entry changes nothing, but each lookup
      * scans the whole list.
      */
-    public List<Integer> selectedPositions;
+    public final List<Integer> selectedPositions;
 
     /**
      * Starts with empty lists, so no rows are shown until files is filled.
@@ -222,18 +222,18 @@ public final class MediaAdapter extends RecyclerView.d<RecyclerView.z> {
 
     // An empty path marks a slot without a media item.
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         // Returns -1 as the view type for an empty path and the position itself otherwise, so
         // every real row gets its own type value.
         return r.q.b.g.a(files.get(position).getPath(), "") ? -1 : position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.files.size();
     }
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         r.q.b.g.e(parent, "parent");
         // Any type other than -1 inflates the media tile; -1 is the empty-slot type from the
         // method above.

@@ -15,8 +15,8 @@ import statussaver.savevideos.savestory.saveimages.R
  */
 class MessageListAdapter : RecyclerView.Adapter<MessageListAdapter.MessageViewHolder>() {
 
-    var items = mutableListOf<NotificationEntity>()
-    var selectedPositions = mutableListOf<Int>()
+    @JvmField var items = mutableListOf<NotificationEntity>()
+    @JvmField var selectedPositions = mutableListOf<Int>()
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {

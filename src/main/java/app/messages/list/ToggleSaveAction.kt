@@ -10,14 +10,12 @@ class ToggleSaveAction (private val kind : Int, private val position: Int,privat
             0 -> {
                 // The repository is updated before the in-memory item, then the whole list is
                 // rebound.
-                listener.activity.viewModel.repository.getUnreadCount(
-listener.activity.adapter.items[position].notificationId,true,true)
+                listener.activity.viewModel.repository.getUnreadCount(listener.activity.adapter.items[position].notificationId,true,true)
                 listener.activity.adapter.items[position].ongoing = true
                 listener.activity.adapter.notifyDataSetChanged()
             }
             1-> {
-                listener.activity.viewModel.repository.getUnreadCount(
-listener.activity.adapter.items[position].notificationId,false,true)
+                listener.activity.viewModel.repository.getUnreadCount(listener.activity.adapter.items[position].notificationId,false,true)
                 listener.activity.adapter.items[position].ongoing = false
                 listener.activity.adapter.notifyDataSetChanged()
             }

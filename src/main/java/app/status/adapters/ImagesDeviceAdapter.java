@@ -21,14 +21,14 @@ import unnamed.h;
 /**
  * One row per entry in paths, each a StatusImageHolder with its own download icon.
  */
-public final class ImagesDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
+public final class ImagesDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Row count is read from this list on demand; nothing in this class reports changes to it.
      */
     public ArrayList<String> paths = new ArrayList<>();
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_status_images_holder, viewGroup, false);
         g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
@@ -36,7 +36,7 @@ public final class ImagesDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         g.e(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates StatusImageHolder.
@@ -61,7 +61,7 @@ public final class ImagesDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 

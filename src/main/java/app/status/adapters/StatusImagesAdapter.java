@@ -20,14 +20,14 @@ import statussaver.savevideos.savestory.saveimages.R;
 /**
  * One row per entry in paths, each a DeviceImageHolder.
  */
-public final class StatusImagesAdapter extends RecyclerView.d<RecyclerView.z> {
+public final class StatusImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Row count is read from this list on demand; nothing in this class reports changes to it.
      */
     public ArrayList<String> paths = new ArrayList<>();
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_device_frm_vh, viewGroup, false);
         g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
@@ -35,7 +35,7 @@ public final class StatusImagesAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         g.e(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates DeviceImageHolder.
@@ -55,7 +55,7 @@ public final class StatusImagesAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 

@@ -20,7 +20,7 @@ import statussaver.savevideos.savestory.saveimages.R;
 /**
  * One row per entry in paths, each a DeviceVideoHolder showing a thumbnail.
  */
-public final class StatusVideosAdapter extends RecyclerView.d<RecyclerView.z> {
+public final class StatusVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Row count is read from this list on demand; nothing in this class reports changes to it.
@@ -29,7 +29,7 @@ public final class StatusVideosAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_device_frm_video_vh, viewGroup, false);
@@ -39,7 +39,7 @@ public final class StatusVideosAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         g.e(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates DeviceVideoHolder.
@@ -59,7 +59,7 @@ public final class StatusVideosAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 

@@ -19,7 +19,7 @@ import statussaver.savevideos.savestory.saveimages.R;
 /**
  * One row per entry in paths, each a StatusVideoHolder with download and play icons.
  */
-public final class VideosDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
+public final class VideosDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
@@ -28,7 +28,7 @@ public final class VideosDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
     public ArrayList<String> paths = new ArrayList<>();
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_status_video_holder, viewGroup, false);
         g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
@@ -37,7 +37,7 @@ public final class VideosDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
 
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         g.e(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates StatusVideoHolder.
@@ -62,7 +62,7 @@ public final class VideosDeviceAdapter extends RecyclerView.d<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 

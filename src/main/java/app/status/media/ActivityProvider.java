@@ -16,7 +16,7 @@ public final class ActivityProvider extends h implements a {
     @Override
     public Object a() {
         StringBuilder stringBuilder;
-        e activity = this.fragment.k();
+        e activity = (e) this.fragment.getActivity();
         // When the fragment is not attached, this throws instead of returning null.
         if (activity != null) {
             return activity;

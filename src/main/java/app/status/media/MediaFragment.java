@@ -74,19 +74,19 @@ public final class MediaFragment extends Fragment {
      */
     public int selectedTab;
     @Override
-    public View R(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         g.e(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_unseen_media, container, false);
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         g.e(view, "view");
 
         RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.media_recycler);
         g.d(recyclerView, "media_recycler");
-        recyclerView.setLayoutManager(new GridLayoutManager(o(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         RecyclerView recyclerView0 = (RecyclerView)findCachedView(R.id.media_recycler);
         g.d(recyclerView0, "media_recycler");
         recyclerView0.setAdapter(adapter);
@@ -105,7 +105,7 @@ public final class MediaFragment extends Fragment {
         ((TextView)findCachedView(R.id.tv_document)).setOnClickListener(new TabClickListener(4, this));
         ((TextView)findCachedView(R.id.tv_images)).setOnClickListener(new TabClickListener(0, this));
         RecyclerView recyclerView2 = (RecyclerView)findCachedView(R.id.media_recycler);
-        recyclerView2.x.add(new RecyclerItemTouchListener(o(), (RecyclerView)findCachedView(R.id.media_recycler), new OnItemClickListener() {
+        recyclerView2.addOnItemTouchListener(new RecyclerItemTouchListener(getContext(), (RecyclerView)findCachedView(R.id.media_recycler), new OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
 
@@ -150,10 +150,10 @@ public final class MediaFragment extends Fragment {
                                                     return;
                                                 }
                                             }
-                                            Intent intent = new Intent(k(), PhotoPreview.class);
+                                            Intent intent = new Intent(getActivity(), PhotoPreview.class);
                                             intent.putExtra("imagePath", file.getAbsolutePath());
                                             intent.putExtra("mediaSaved", true);
-                                            v0(intent);
+                                            startActivity(intent);
                                             return;
                                         }
                                     }
@@ -164,10 +164,10 @@ public final class MediaFragment extends Fragment {
                             String absolutePath8 = file.getAbsolutePath();
                             g.d(absolutePath8, "file.absolutePath");
                             g.e(absolutePath8, "path");
-                            Intent intent2 = new Intent(o(), MediaPlayer.class);
+                            Intent intent2 = new Intent(getContext(), MediaPlayer.class);
                             intent2.putExtra("videoPath", absolutePath8);
                             intent2.putExtra("mediaSaved", true);
-                            Context o2 = o();
+                            Context o2 = getContext();
                             g.c(o2);
                             o2.startActivity(intent2);
                             return;
@@ -183,20 +183,20 @@ public final class MediaFragment extends Fragment {
                         File file2 = file;
                         // The authority must equal the one declared for the FileProvider.
                         // Otherwise getUriForFile throws, and the outer catch only logs it.
-                        Uri uriForFile = FileProvider.b(context, "statussaver.savevideos.savestory.saveimages.provider", file2);
+                        Uri uriForFile = FileProvider.getUriForFile(context, "statussaver.savevideos.savestory.saveimages.provider", file2);
                         intent3.setDataAndType(uriForFile,
                                 mimeType);
                         // Lets the activity start outside an activity task.
                         intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent viewIntent = intent3;
                         try {
-                            Context context2 = o();
+                            Context context2 = getContext();
                             g.c(context2);
                             context2.startActivity(Intent.createChooser(viewIntent,
                                     "Select Application"));
                             return;
                         } catch (Exception e) {
-                            Toast.makeText(o(), "There's no program to open this file", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "There's no program to open this file", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -208,9 +208,9 @@ public final class MediaFragment extends Fragment {
             }
         }));
 
-        ((SwipeRefreshLayout)findCachedView(R.id.media_msg_swipe)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+        ((SwipeRefreshLayout)findCachedView(R.id.media_msg_swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 MediaFragment fragment = MediaFragment.this;
                 // Reloads all five lists from the view model's current media source.
                 fragment.getViewModel().getMediaAudio(MediaFragment.this.getViewModel().isManageAccount());
@@ -218,7 +218,6 @@ public final class MediaFragment extends Fragment {
                 MediaFragment.this.getViewModel().getMediaImages(MediaFragment.this.getViewModel().isManageAccount());
                 MediaFragment.this.getViewModel().getMediaVideos(MediaFragment.this.getViewModel().isManageAccount());
                 MediaFragment.this.getViewModel().getMediaVoiceNotes(MediaFragment.this.getViewModel().isManageAccount());
-
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) MediaFragment.this.findCachedView(R.id.media_msg_swipe);
                 g.d(layout, "media_msg_swipe");
                 // Cleared right after the load calls return, without waiting for any observer to
@@ -232,10 +231,10 @@ public final class MediaFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Clearing the cache drops the views of the old layout. Otherwise findCachedView would
         // hand them out after a new layout is inflated.
-        H = true;
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -250,7 +249,7 @@ public final class MediaFragment extends Fragment {
         Object view = viewCache.get(itd);
         if (view == null) {
             View findViewById;
-            View view2 = J;
+            View view2 = getView();
             // With no root view yet, this returns null and caches nothing, so a later call
             // retries.
             if (view2 == null) {
@@ -291,19 +290,19 @@ public final class MediaFragment extends Fragment {
                 catch (Exception ignored){
                 }
 
-                ((TextView)findCachedView(R.id.tv_all)).setTextColor(y().getColor(R.color.colorAccent));
+                ((TextView)findCachedView(R.id.tv_all)).setTextColor(getResources().getColor(R.color.colorAccent));
                 ((TextView)findCachedView(R.id.tv_all)).setBackgroundResource(R.drawable.selected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_images)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_images)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_images)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_video)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_video)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_video)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_audio)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_document)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_document)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_document)).setBackgroundResource(R.drawable.unselected_custom_tab);
                 return;
             case 1:
@@ -315,19 +314,19 @@ public final class MediaFragment extends Fragment {
                 catch (Exception ignored){
                 }
 
-                ((TextView)findCachedView(R.id.tv_all)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_all)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_all)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_images)).setTextColor(y().getColor(R.color.colorAccent));
+                ((TextView)findCachedView(R.id.tv_images)).setTextColor(getResources().getColor(R.color.colorAccent));
                 ((TextView)findCachedView(R.id.tv_images)).setBackgroundResource(R.drawable.selected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_video)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_video)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_video)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_audio)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_document)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_document)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_document)).setBackgroundResource(R.drawable.unselected_custom_tab);
                 return;
             case 2:
@@ -339,19 +338,19 @@ public final class MediaFragment extends Fragment {
                 catch (Exception ignored){
                 }
 
-                ((TextView)findCachedView(R.id.tv_all)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_all)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_all)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_images)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_images)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_images)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_video)).setTextColor(y().getColor(R.color.colorAccent));
+                ((TextView)findCachedView(R.id.tv_video)).setTextColor(getResources().getColor(R.color.colorAccent));
                 ((TextView)findCachedView(R.id.tv_video)).setBackgroundResource(R.drawable.selected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_audio)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_document)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_document)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_document)).setBackgroundResource(R.drawable.unselected_custom_tab);
                 return;
             case 3:
@@ -363,19 +362,19 @@ public final class MediaFragment extends Fragment {
                 catch (Exception ignored){
                 }
 
-                ((TextView)findCachedView(R.id.tv_all)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_all)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_all)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_images)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_images)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_images)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_video)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_video)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_video)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(y().getColor(R.color.colorAccent));
+                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(getResources().getColor(R.color.colorAccent));
                 ((TextView)findCachedView(R.id.tv_audio)).setBackgroundResource(R.drawable.selected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_document)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_document)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_document)).setBackgroundResource(R.drawable.unselected_custom_tab);
                 return;
             case 4:
@@ -387,19 +386,19 @@ public final class MediaFragment extends Fragment {
                 catch (Exception ignored){
                 }
 
-                ((TextView)findCachedView(R.id.tv_all)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_all)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_all)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_images)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_images)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_images)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_video)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_video)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_video)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(y().getColor(R.color.colorPrimaryDark));
+                ((TextView)findCachedView(R.id.tv_audio)).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 ((TextView)findCachedView(R.id.tv_audio)).setBackgroundResource(R.drawable.unselected_custom_tab);
 
-                ((TextView)findCachedView(R.id.tv_document)).setTextColor(y().getColor(R.color.colorAccent));
+                ((TextView)findCachedView(R.id.tv_document)).setTextColor(getResources().getColor(R.color.colorAccent));
                 ((TextView)findCachedView(R.id.tv_document)).setBackgroundResource(R.drawable.selected_custom_tab);
         }
     }

@@ -24,7 +24,7 @@ public final class DashBoardMenuListener implements k0.c {
             g.d(menuItem, "item");
             menuItem.setChecked(true);
             DashBoardActivity dashBoardActivity = this.$it;
-            int classInit = DashBoardActivity.classInit;
+            int classInit = DashBoardActivity.DEFAULT_POSITION;
             dashBoardActivity.getViewModel().tinyDb.saveBoolean("manage_account", true);
         } else if (itemId != R.id.whatsapp) {
             return false;
@@ -32,11 +32,11 @@ public final class DashBoardMenuListener implements k0.c {
             g.d(menuItem, "item");
             menuItem.setChecked(true);
             DashBoardActivity activity = this.$it;
-            int classInit = DashBoardActivity.classInit;
+            int classInit = DashBoardActivity.DEFAULT_POSITION;
             activity.getViewModel().tinyDb.saveBoolean("manage_account", false);
         }
         // Runs only after the preference has been written, for either account.
-        this.$it.refreshMedia();
+        this.$it.refreshObservers();
         return false;
     }
 }

@@ -9,7 +9,7 @@ import r.q.b.g;
 /**
  * Keeps the row view so binding code can look up its child views.
  */
-public final class StatusImageHolder extends RecyclerView.z {
+public final class StatusImageHolder extends RecyclerView.ViewHolder {
 
     public View view;
 

@@ -139,8 +139,7 @@ public final class Dashboard extends h {
                         nativeAd = new NativeAdManager(layout, admobNativeId, fNativeId);
                         NativeAdManager nativeAdManager = nativeAd;
                         if (nativeAdManager != null) {
-                            NativeAdManager.selectPriority(
-nativeAdManager,
+                            NativeAdManager.selectPriority(nativeAdManager,
                                     details.getPriority(),
                                     2, R.layout.facebook_native_ad_layout, null, 8);
                         }
@@ -170,8 +169,8 @@ nativeAdManager,
     public void onBackPressed() {
 
         // 8388611 is Gravity.START: the drawer on the start edge
-        if (((DrawerLayout) findCachedViewById(R.id.drawer)).m(8388611)) {
-            ((DrawerLayout) findCachedViewById(R.id.drawer)).b(8388611);
+        if (((DrawerLayout) findCachedViewById(R.id.drawer)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawer)).closeDrawer(8388611);
         } else {
             // Marks this rating dialog as coming from a back press.
             ratingDialogPending = true;

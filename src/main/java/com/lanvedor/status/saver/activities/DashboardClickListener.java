@@ -36,11 +36,11 @@ public final class DashboardClickListener implements View.OnClickListener {
             // Menu button: closes the drawer when it is open, opens it otherwise.
             case 1: {
                 // toggles the start-edge drawer (8388611 is Gravity.START)
-                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).m(8388611)) {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).b(8388611);
+                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).isDrawerOpen(8388611)) {
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).closeDrawer(8388611);
                     break;
                 } else {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).q(8388611);
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
                 break;
             }
@@ -80,18 +80,17 @@ public final class DashboardClickListener implements View.OnClickListener {
                     RadioButton businessButton = (RadioButton) ((Dashboard) this.host).findCachedViewById(R.id.rb_b_whatsapp);
                     if (businessButton != null)
                         businessButton.setChecked(false);
-                    ((Dashboard) this.host).getViewModel().repository.tinyDb.saveBoolean(
-"updated_path", true);
+                    ((Dashboard) this.host).getViewModel().repository.tinyDb.saveBoolean("updated_path", true);
                 }
                 break;
             }
             case 7:{
                 // Drawer items toggle the drawer before acting, so an open drawer closes as the
                 // item runs.
-                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).m(8388611)) {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).b(8388611);
+                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).isDrawerOpen(8388611)) {
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).closeDrawer(8388611);
                 } else {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).q(8388611);
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
                 g.e(((Dashboard) this.host), "$this$shareApplicationIntent");
 
@@ -112,20 +111,20 @@ public final class DashboardClickListener implements View.OnClickListener {
             // false here tells showRatingDialog the request came from the menu rather than from a
             // back press.
             case 8:{
-                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).m(8388611)) {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).b(8388611);
+                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).isDrawerOpen(8388611)) {
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).closeDrawer(8388611);
                 } else {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).q(8388611);
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
                 ((Dashboard) this.host).ratingDialogPending = false;
                 ContextHolder.showRatingDialog(((Dashboard) this.host), (Boolean) ((Dashboard) this.host).ratingDialogPending,((Dashboard) this.host).getViewModel());
                 break;
             }
             case 9: {
-                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).m(8388611)) {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).b(8388611);
+                if (((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).isDrawerOpen(8388611)) {
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).closeDrawer(8388611);
                 } else {
-                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).q(8388611);
+                    ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
                 g.e(((Dashboard) this.host), "$this$privacyLink");
                 Intent i = new Intent(Intent.ACTION_VIEW);

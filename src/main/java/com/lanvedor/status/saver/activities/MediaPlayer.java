@@ -137,8 +137,7 @@ public final class MediaPlayer extends h {
             }
         });
 
-        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerBanner.d(
-this, new o_2() {
+        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerBanner.d(this, new o_2() {
             @Override
             public void a(Object obj) {
                 final RemoteAdDetails details = (RemoteAdDetails) obj;

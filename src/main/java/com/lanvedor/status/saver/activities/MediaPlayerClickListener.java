@@ -50,7 +50,7 @@ public final class MediaPlayerClickListener implements View.OnClickListener {
                 if (((MediaPlayer) this.host).videoPath != null) {
                     // The file goes out as a FileProvider content URI with read access granted;
                     // the authority string must match the provider declared for the app.
-                    Uri videoURI = FileProvider.b(((MediaPlayer) this.host), "statussaver.savevideos.savestory.saveimages.provider", new File(((MediaPlayer) this.host).videoPath));
+                    Uri videoURI = FileProvider.getUriForFile(((MediaPlayer) this.host), "statussaver.savevideos.savestory.saveimages.provider", new File(((MediaPlayer) this.host).videoPath));
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("application/octet-stream");
                     share.setType("*/*");

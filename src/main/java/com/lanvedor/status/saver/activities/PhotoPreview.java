@@ -34,8 +34,7 @@ public final class PhotoPreview extends h {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
-    public final c viewModel = ContextHolder.
-lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,8 +74,7 @@ lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f)
                         g.d(string, "getString(R.string.admob_image_preview_banner)");
                         String string1 = PhotoPreview.this.getString(R.string.facebook_image_preview_native_banner);
                         g.d(string1, "getString(R.string.faceb\u2026ge_preview_native_banner)");
-                        NativeAdManager.selectPriority(new NativeAdManager(
-layout, string, string1), details.getPriority(), 1,
+                        NativeAdManager.selectPriority(new NativeAdManager(layout, string, string1), details.getPriority(), 1,
                                 R.layout.facebook_native_banner_layout, null, 8);
                     }
                 }

@@ -59,7 +59,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                     g.c(imagePath);
                     // Builds a content uri from the app's FileProvider authority. Flag 1 below is
                     // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read it.
-                    Uri uri = FileProvider.b(preview, "statussaver.savevideos.savestory.saveimages.provider",
+                    Uri uri = FileProvider.getUriForFile(preview, "statussaver.savevideos.savestory.saveimages.provider",
                             new File(imagePath));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/octet-stream");

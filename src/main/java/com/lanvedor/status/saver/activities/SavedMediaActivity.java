@@ -91,7 +91,6 @@ public final class SavedMediaActivity extends h {
         g.d(i2, "simpleTabLayout.getTabAt(1)!!");
         i2.setText("Videos");
 
-
         getViewModel().repository.savedMediaBanner.d(this, new SavedMediaAdObserver<>(1, this));
         // Creates the app-named folder under external storage, one level only. PhotoPreview saves
         // into this same folder.
@@ -134,8 +133,7 @@ public final class SavedMediaActivity extends h {
         // "like?" placeholder takes its pattern from the selection args.
         Cursor imageCursor = imageSource.context.getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data like?",
-                        new String[]{"%Status Saver%"}
-, "datetaken DESC");
+                        new String[]{"%Status Saver%"}, "datetaken DESC");
         // getColumnIndexOrThrow throws if the provider has no _data column. A null cursor leaves
         // the list empty.
         Integer imageColumn = imageCursor != null ? Integer.valueOf(imageCursor.getColumnIndexOrThrow("_data")) : null;

@@ -61,8 +61,7 @@ public final class SavedMediaAdObserver<T> implements o_2 {
                         g.d(string1, "getString(R.string.faceb\u2026aved_media_native_banner)");
                         // The priority is passed unchanged, even when null. If rl_layout is
                         // missing, no banner loads.
-                        NativeAdManager.selectPriority(new NativeAdManager(
-layout, string, string1), details.getPriority(), 1,
+                        NativeAdManager.selectPriority(new NativeAdManager(layout, string, string1), details.getPriority(), 1,
                                 R.layout.facebook_native_banner_layout, null, 8);
                     }
                 }

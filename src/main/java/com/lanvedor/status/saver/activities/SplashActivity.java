@@ -225,7 +225,6 @@ public final class SplashActivity extends h {
 
     @Override
     public void onDestroy() {
-
         super.onDestroy();
         // Repeats the onPause cleanup. Both calls are harmless if that cleanup already ran.
         Handler handler = this.handler;

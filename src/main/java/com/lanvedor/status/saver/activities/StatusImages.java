@@ -116,10 +116,8 @@ public final class StatusImages extends AppCompatActivity {
                     noStatus.setVisibility(View.GONE);
                 }
                 ImagesDeviceAdapter imagesAdapter = StatusImages.this.adapter;
-                imagesAdapter.paths.
-clear();
-                imagesAdapter.paths.
-addAll(list);
+                imagesAdapter.paths.clear();
+                imagesAdapter.paths.addAll(list);
                 imagesAdapter.notifyDataSetChanged();
             }
         });

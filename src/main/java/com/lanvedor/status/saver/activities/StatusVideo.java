@@ -112,14 +112,11 @@ public final class StatusVideo extends AppCompatActivity {
                     noStatus.setVisibility(View.GONE);
                 }
                 VideosDeviceAdapter videosAdapter = StatusVideo.this.adapter;
-                videosAdapter.paths.
-clear();
-                videosAdapter.paths.
-addAll(list);
+                videosAdapter.paths.clear();
+                videosAdapter.paths.addAll(list);
                 // Logs the item count after the copy, so it reflects the list that was just
                 // delivered.
-                Log.e("get222", "path111 " + videosAdapter.paths.
-size());
+                Log.e("get222", "path111 " + videosAdapter.paths.size());
                 videosAdapter.notifyDataSetChanged();
             }
         });

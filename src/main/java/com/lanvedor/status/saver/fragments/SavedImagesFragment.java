@@ -38,7 +38,7 @@ public final class SavedImagesFragment extends Fragment {
     public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, j_2.a(StatusViewModel.class), null, null, new a() {
         @Override
         public final Object a() {
-            e activity = k();
+            e activity = (e) getActivity();
             if (activity != null) {
                 return activity;
             }
@@ -48,8 +48,8 @@ public final class SavedImagesFragment extends Fragment {
     public final StatusImagesAdapter adapter = new StatusImagesAdapter();
 
     @Override
-    public void T() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache makes later lookups search the current root view again instead of
         // returning views found before.
         HashMap viewCache = this.viewCache;
@@ -59,24 +59,24 @@ public final class SavedImagesFragment extends Fragment {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g.e(inflater, "inflater");
         return inflater.inflate(statussaver.savevideos.savestory.saveimages.R.layout.fragment_status_images, container, false);
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         g.e(view, "view");
         // Three spans per row with every item one span wide, so 7 items lay out as rows of 3, 3
         // and 1.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3, 1, false);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
         // Every item takes a single span
-        gridLayoutManager.M = new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int i) {
+            public int getSpanSize(int i) {
                 return 1;
             }
-        };
+        });
 
         // With no root view the lookup gives null, and the grid then gets neither layout manager
         // nor adapter.
@@ -106,13 +106,10 @@ public final class SavedImagesFragment extends Fragment {
                 g.d(arrayList, "it");
                 // The latest list replaces the items rather than merging with them, so duplicates
                 // from earlier lists never pile up.
-                adapter.paths.
-clear();
-                adapter.paths.
-addAll(arrayList);
-                Log.e("get222", "path111 " + adapter.paths.
-size());
-                adapter.a_4.b();
+                adapter.paths.clear();
+                adapter.paths.addAll(arrayList);
+                Log.e("get222", "path111 " + adapter.paths.size());
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -129,7 +126,7 @@ size());
             return view;
         }
         // Without a root view nothing is cached and null is returned.
-        View view2 = J;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

@@ -63,7 +63,7 @@ class NotificationListener : NotificationListenerService() {
      */
     private val contextLazy: Lazy<Context> = inject()
     private val repositoryLazy: Lazy<AdsRepository> = inject()
-    private val context:Context get() = contextLazy.value
+    @get:JvmName("getInjectedContext") private val context:Context get() = contextLazy.value
     private val dataRepository:AdsRepository get() = repositoryLazy.value
     /**
      * Read and written only by commandReceiver; nothing else in this class changes it.
@@ -250,7 +250,6 @@ class NotificationListener : NotificationListenerService() {
                                     )
                                 ) {
                                     // Looks up the newest stored message by trimmed name and package.
-
                                     val hasDuplicate = dataRepository.dao.getMessage(
                                         name.trim(),
                                         sbn.packageName
@@ -263,15 +262,13 @@ class NotificationListener : NotificationListenerService() {
                                         if (hasDuplicate.message.trim() != message?.trim())
                                             dataRepository.run {
                                                 val notificationEntity = NotificationEntity(0, name.trim(), message.trim(), date, sbn.packageName, false, false)
-                                                dao.insertMessages(notificationEntity)
-                                            }
+                                                dao.insertMessages(notificationEntity)                                            }
                                     } else {
                                         // No match means the message is new, so it is always
                                         // inserted.
                                         dataRepository.run {
                                             val notificationEntity = NotificationEntity(0, name.trim(), message.trim(), date, sbn.packageName, false, false)
                                             dao.insertMessages(notificationEntity)
-
                                         }
                                     }
                                 }

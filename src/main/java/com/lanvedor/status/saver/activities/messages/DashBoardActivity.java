@@ -199,8 +199,7 @@ public final class DashBoardActivity extends h {
 
         // The banner is built only when the remote flag says show and the layout is present. The
         // remote priority picks the ad source.
-        this.getViewModel().dataRepo.recoverDashBanner.d(
-this, new o_2() {
+        this.getViewModel().dataRepo.recoverDashBanner.d(this, new o_2() {
             @Override
             public void a(Object value) {
                 RemoteAdDetails remoteAdDetails = (RemoteAdDetails)value;

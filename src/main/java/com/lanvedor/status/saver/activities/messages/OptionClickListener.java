@@ -38,8 +38,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 MenuItem item;
                 // Checks the entry matching the stored "manage_account" flag. A missing flag means
                 // the WhatsApp entry.
-                if (dashActivity.getViewModel().tinyDb.prefs.getBoolean
-("manage_account", false)) {
+                if (dashActivity.getViewModel().tinyDb.prefs.getBoolean("manage_account", false)) {
                     item = popup.b.findItem(R.id.business);
                     item.setChecked(true);
                 } else {

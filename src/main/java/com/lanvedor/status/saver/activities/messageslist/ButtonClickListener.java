@@ -48,7 +48,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     obj.updateSelectedCount(adapter.selectedPositions.size());
                     adapter.notifyDataSetChanged();
-
                     break;
                 }
                 break;

@@ -115,8 +115,7 @@ public final class MessagesListActivity extends h {
         ((ImageView) findCachedView(R.id.select_all)).setOnClickListener(new ButtonClickListener(1, this));
         ((ImageView) findCachedView(R.id.delete_all)).setOnClickListener(new ButtonClickListener(2, this));
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener
-(this, (RecyclerView) findCachedView(R.id.msg_list_recycler), new MessageItemListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, (RecyclerView) findCachedView(R.id.msg_list_recycler), new MessageItemListener(this)));
     }
 
     // Looks up a view by id once and caches it

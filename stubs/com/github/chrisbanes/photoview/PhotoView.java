@@ -1,0 +1,14 @@
+// Stand-in for com.github.chrisbanes.photoview.PhotoView (not served): a plain image view; zoom is
+// not rebuilt.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

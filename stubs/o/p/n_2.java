@@ -1,0 +1,24 @@
+// Stand-in for androidx.lifecycle.MutableLiveData under R8's name o.p.n_2: hands on to the real
+// MutableLiveData.
+package o.p;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+public class n_2<T> extends MutableLiveData<T> {
+    /** observe(owner, observer). */
+    public void d(LifecycleOwner owner, o_2 observer) {
+        observe(owner, observer);
+    }
+
+    /** setValue on the main thread; postValue from any other thread. */
+    public void i(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+}
