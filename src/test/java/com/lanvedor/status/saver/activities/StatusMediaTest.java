@@ -1,0 +1,218 @@
+package com.lanvedor.status.saver.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import statussaver.savevideos.savestory.saveimages.R;
+import statussaver.testing.TestSupport;
+
+/** Issue 10: the status grids, the photo preview and the video player. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusMediaTest {
+    static final String STATUSES = "Android/media/com.lanvedor/WhatsApp/Media/.Statuses/";
+    static final String BUSINESS = "Android/media/com.lanvedor/WhatsApp Business/Media/.Statuses/";
+
+    @Before
+    public void setUp() {
+        TestSupport.grantStorage();
+    }
+
+    static File saved(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "Status Saver/" + name);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestSupport.idle();
+        layOut(activity);
+        return activity;
+    }
+
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    static View row(RecyclerView grid, int position, int id) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static List<String> sorted(List<String> paths) {
+        List<String> copy = new ArrayList<>(paths);
+        Collections.sort(copy);
+        return copy;
+    }
+
+    @Test
+    public void imagesGridListsTheStatusImagesSavesOneAndOpensThePreview() throws Exception {
+        File jpg = TestSupport.file(STATUSES + "a.jpg", 1000);
+        File png = TestSupport.file(STATUSES + "b.PNG", 2000);
+        TestSupport.file(STATUSES + "c.mp4", 3000);
+        TestSupport.file(STATUSES + ".nomedia", 4000);
+
+        StatusImages images = start(StatusImages.class, null);
+        assertEquals(Arrays.asList(jpg.getAbsolutePath(), png.getAbsolutePath()), sorted(images.adapter.paths));
+        assertEquals(View.GONE, images.findViewById(R.id.noStatus).getVisibility());
+        RecyclerView grid = images.findViewById(R.id.rv_check);
+        assertEquals(2, grid.getChildCount());
+
+        int first = images.adapter.paths.indexOf(jpg.getAbsolutePath());
+        row(grid, first, R.id.iv_download).performClick();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(jpg.toPath()), Files.readAllBytes(saved("a.jpg").toPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved("a.jpg").getAbsolutePath()));
+        row(grid, first, R.id.iv_download).performClick();
+        assertEquals("Already Exist", ShadowToast.getTextOfLatestToast());
+
+        row(grid, first, R.id.user_images).performClick();
+        Intent preview = shadowOf(images).getNextStartedActivity();
+        assertEquals(PhotoPreview.class.getName(), preview.getComponent().getClassName());
+        assertEquals(jpg.getAbsolutePath(), preview.getStringExtra("imagePath"));
+        assertFalse(preview.getBooleanExtra("mediaSaved", true));
+    }
+
+    @Test
+    public void menuSwitchesTheImagesToTheBusinessFolderAndBack() throws Exception {
+        File personal = TestSupport.file(STATUSES + "p.jpg", 1000);
+        File business = TestSupport.file(BUSINESS + "b.jpg", 1000);
+        StatusImages images = start(StatusImages.class, null);
+        assertEquals(Collections.singletonList(personal.getAbsolutePath()), images.adapter.paths);
+
+        pickFromMenu(images, R.id.business);
+        assertEquals(Collections.singletonList(business.getAbsolutePath()), images.adapter.paths);
+        assertTrue(images.getViewModel().isPathUpdated());
+
+        pickFromMenu(images, R.id.whatsapp);
+        assertEquals(Collections.singletonList(personal.getAbsolutePath()), images.adapter.paths);
+    }
+
+    private static void pickFromMenu(StatusImages images, int itemId) {
+        images.findViewById(R.id.btn_menu).performClick();
+        TestSupport.idle();
+        ListView list = (ListView) shadowOf(TestSupport.app()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                break;
+            }
+        }
+        TestSupport.idle();
+    }
+
+    @Test
+    public void videosGridListsTheStatusVideosAndOpensThePlayer() throws Exception {
+        TestSupport.file(STATUSES + "a.jpg", 1000);
+        File video = TestSupport.file(STATUSES + "v.mp4", 2000);
+
+        StatusVideo videos = start(StatusVideo.class, null);
+        assertEquals(Collections.singletonList(video.getAbsolutePath()), videos.adapter.paths);
+        RecyclerView grid = videos.findViewById(R.id.rv_check);
+        row(grid, 0, R.id.iv_play).performClick();
+
+        Intent player = shadowOf(videos).getNextStartedActivity();
+        assertEquals(MediaPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals(video.getAbsolutePath(), player.getStringExtra("videoPath"));
+        assertFalse(player.getBooleanExtra("mediaSaved", true));
+    }
+
+    @Test
+    public void previewShowsTheImageSharesItAndDeletesASavedCopy() throws Exception {
+        File copy = TestSupport.file("Status Saver/a.png", 1000);
+        try (FileOutputStream out = new FileOutputStream(copy)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoPreview preview = start(PhotoPreview.class, new Intent()
+                .putExtra("imagePath", copy.getAbsolutePath()).putExtra("mediaSaved", true));
+        assertEquals(View.GONE, preview.findViewById(R.id.ll_download_media).getVisibility());
+        // Glide decodes on its own threads and puts the 8x6 picture (scaled) in place of the
+        // square placeholder
+        ImageView photo = preview.findViewById(R.id.iv_photo_view);
+        for (int i = 0; i < 250 && !isPicture(photo.getDrawable()); i++) {
+            Thread.sleep(20);
+            TestSupport.idleFor(20);
+        }
+        assertTrue(isPicture(photo.getDrawable()));
+
+        preview.findViewById(R.id.iv_btn_share).performClick();
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("statussaver.savevideos.savestory.saveimages.provider", uri.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        preview.findViewById(R.id.imageButton).performClick();
+        TestSupport.idle();
+        assertFalse(copy.exists());
+        assertEquals("Image Deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing());
+    }
+
+    private static boolean isPicture(Drawable drawable) {
+        return drawable.getIntrinsicWidth() >= 8 && drawable.getIntrinsicWidth() * 6 == drawable.getIntrinsicHeight() * 8;
+    }
+
+    @Test
+    public void playerShowsTheTimesAndPausesOnTap() throws Exception {
+        File video = TestSupport.file(STATUSES + "v.mp4", 1000);
+        MediaPlayer player = start(MediaPlayer.class, new Intent().putExtra("videoPath", video.getAbsolutePath()));
+        assertEquals(View.GONE, player.findViewById(R.id.imageButton).getVisibility());
+        VideoView view = player.findViewById(R.id.v_play_media);
+        ShadowVideoView shadow = shadowOf(view);
+        assertEquals(video.getAbsolutePath(), shadow.getVideoPath());
+
+        shadow.setDuration(65_400);
+        shadow.getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        assertEquals("01:05", ((TextView) player.findViewById(R.id.tv_total_duration)).getText().toString());
+        SeekBar seekBar = player.findViewById(R.id.appCompatSeekBar);
+        assertEquals(65, seekBar.getMax());
+
+        view.seekTo(12_345);
+        TestSupport.idleFor(100);
+        assertEquals("00:12", ((TextView) player.findViewById(R.id.tv_current_duration)).getText().toString());
+        assertEquals(12, seekBar.getProgress());
+
+        player.findViewById(R.id.ic_playbtn).performClick();
+        assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
+        assertFalse(player.isPlaying);
+    }
+}
