@@ -3,6 +3,7 @@ package j.f.b.b.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.function.Supplier;
 
@@ -23,10 +24,12 @@ public final class m_2 {
     /**
      * Reports "no fill" to an ad listener later, on the main thread, through both failure
      * callbacks (some listeners hear only the int one, some only this error). The listener is
-     * read when the report runs, so one set after the load call still hears it.
+     * read when the report runs, so one set after the load call still hears it. Like the SDK, the
+     * failure is also logged (tag "Ads").
      */
     public static void postNoFill(Supplier<c> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            Log.w("Ads", "Ad failed to load : " + NO_FILL);
             c current = listener.get();
             if (current != null) {
                 current.c(NO_FILL);
