@@ -137,9 +137,9 @@ class NotificationListener : NotificationListenerService() {
             // processing below.
             var name = sbn.notification.extras.getString("android.title")
             var message = sbn.notification.extras.getString("android.text")
-            // Calling toString on a missing value gives the text "null"; this value is only
+            // A missing value stays null and is logged as the text "null"; this value is only
             // logged.
-            val textlines = sbn.notification.extras.getString("android.bigText").toString()
+            val textlines = sbn.notification.extras.getString("android.bigText")?.toString()
             Log.i(
                 "statusbar_notification",
                 "sender:$name msg:$message textlines:$textlines date:$date ticker:$tickerText"
