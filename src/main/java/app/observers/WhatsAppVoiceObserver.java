@@ -168,7 +168,11 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                 while (!pathStack.empty()) {
                     String parent = pathStack.pop();
                     List<VoiceFileObserver> observers = WhatsAppVoiceObserver.this.list;
-                    observers.add(new VoiceFileObserver(parent, 4095));
+                    // Started here, as the walk finds each folder: the loop after launch below
+                    // does not wait for the walk.
+                    VoiceFileObserver observer = new VoiceFileObserver(parent, 4095);
+                    observer.startWatching();
+                    observers.add(observer);
                     File[] files = new File(parent).listFiles();
                     // listFiles returns null for a missing or unreadable folder; such a folder
                     // keeps its observer but is not descended into.

@@ -112,7 +112,11 @@ public final class BizAppVoiceObserver extends FileObserver {
 
                         String parent = stack.pop();
                         // Add parent directory to observers list.
-                        subObservers.add(new SubFolderObserver(parent, FileObserver.ALL_EVENTS));
+                        // Started here, as the walk finds each folder: the loop after launch
+                        // below does not wait for the walk.
+                        SubFolderObserver observer = new SubFolderObserver(parent, FileObserver.ALL_EVENTS);
+                        observer.startWatching();
+                        subObservers.add(observer);
 
                         File[] listFiles = new File(parent).listFiles();
 
