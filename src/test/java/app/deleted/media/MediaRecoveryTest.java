@@ -165,7 +165,7 @@ public class MediaRecoveryTest {
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
         TestSupport.idle();
         MediaFragment page = page(activity, MediaFragment.class);
-        // The first tab, labelled "All", holds the voice notes (MediaListObserver index 4).
+        // The first tab (tv_all) holds the voice notes (MediaListObserver index 4).
         int[] tabs = {R.id.tv_images, R.id.tv_video, R.id.tv_audio, R.id.tv_all, R.id.tv_document};
         String[] expected = {"WhatsApp Images/IMG-1.jpg", "WhatsApp Video/VID-1.mp4",
                 "WhatsApp Audio/AUD-1.mp3", "WhatsApp Voice Notes/202401/PTT-1.opus", "WhatsApp Documents/DOC-1.pdf"};

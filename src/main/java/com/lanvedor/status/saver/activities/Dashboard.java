@@ -84,9 +84,9 @@ public final class Dashboard extends h {
         if (card4 != null)
             card4.setOnClickListener(new DashboardClickListener(5,this));
 
-        // The business radio button is checked when isPathUpdated() is false; the drawer toggle
-        // keeps that pairing.
-        if (!getViewModel().isPathUpdated()) {
+        // The business radio button is checked when isPathUpdated() is true, the business edition
+        // that the status screens then read; the drawer toggle keeps that pairing.
+        if (getViewModel().isPathUpdated()) {
             RadioButton businessButton = (RadioButton) findCachedViewById(R.id.rb_b_whatsapp);
             if (businessButton != null)
                 businessButton.setChecked(true);

@@ -62,8 +62,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 Dashboard.requestStoragePermission((Dashboard) this.host,4);
                 break;
             }
-            // Flips between the two modes. The business button is checked when the flag is cleared
-            // and unchecked when "updated_path" is written true, the same pairing
+            // Flips between the two modes. The business button is unchecked when the flag is cleared
+            // and checked when "updated_path" is written true, the same pairing
             // Dashboard.onCreate sets up.
             case 6:{
                 if (((Dashboard) this.host).getViewModel().isPathUpdated()) {
@@ -72,14 +72,14 @@ public final class DashboardClickListener implements View.OnClickListener {
                     RadioButton businessButton = (RadioButton)
                             ((Dashboard) this.host).findCachedViewById(R.id.rb_b_whatsapp);
                     if (businessButton != null)
-                        businessButton.setChecked(true);
-                    Toast.makeText(((Dashboard) this.host), "Business WhatsApp Mood On", 0).show();
+                        businessButton.setChecked(false);
+                    Toast.makeText(((Dashboard) this.host), "WhatsApp Mood on", 0).show();
 
                 } else {
-                    Toast.makeText(((Dashboard) this.host), "WhatsApp Mood on", 0).show();
+                    Toast.makeText(((Dashboard) this.host), "Business WhatsApp Mood On", 0).show();
                     RadioButton businessButton = (RadioButton) ((Dashboard) this.host).findCachedViewById(R.id.rb_b_whatsapp);
                     if (businessButton != null)
-                        businessButton.setChecked(false);
+                        businessButton.setChecked(true);
                     ((Dashboard) this.host).getViewModel().repository.tinyDb.saveBoolean("updated_path", true);
                 }
                 break;

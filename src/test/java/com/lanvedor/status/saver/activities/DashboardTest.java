@@ -99,12 +99,13 @@ public class DashboardTest {
         Dashboard dashboard = dashboard();
         RadioButton business = dashboard.findViewById(R.id.rb_b_whatsapp);
         boolean path = repository().tinyDb.prefs.getBoolean("updated_path", false);
+        assertEquals(path, business.isChecked());
         for (int i = 0; i < 2; i++) {
-            boolean checked = business.isChecked();
             click(dashboard, R.id.item_1);
-            assertEquals(!path, repository().tinyDb.prefs.getBoolean("updated_path", false));
-            assertEquals(!checked, business.isChecked());
             path = !path;
+            // The radio button shows the business edition exactly when the status screens read it.
+            assertEquals(path, repository().tinyDb.prefs.getBoolean("updated_path", false));
+            assertEquals(path, business.isChecked());
         }
     }
 
