@@ -1,5 +1,6 @@
 package com.lanvedor.status.saver.activities;
 
+import app.core.Preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +55,7 @@ public class AdPlacementsTest {
 
     @Before
     public void plantLogcat() {
+        Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
         Timber.plant(logcat);
     }
 

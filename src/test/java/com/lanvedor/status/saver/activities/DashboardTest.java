@@ -1,5 +1,6 @@
 package com.lanvedor.status.saver.activities;
 
+import app.core.Preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,7 @@ import j.g.a.a.PermissionsActivity;
 
 import kotlin.jvm.internal.Reflection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ import statussaver.testing.TestSupport;
 /** Issue 9: the Dashboard's cards, its drawer and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+    @Before
+    public void freshPreferences() {
+        Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
+    }
+
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 
     private static AdsRepository repository() {

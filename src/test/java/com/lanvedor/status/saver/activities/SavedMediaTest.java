@@ -1,5 +1,6 @@
 package com.lanvedor.status.saver.activities;
 
+import app.core.Preferences;
 import static com.lanvedor.status.saver.activities.StatusMediaTest.STATUSES;
 import static com.lanvedor.status.saver.activities.StatusMediaTest.row;
 import static com.lanvedor.status.saver.activities.StatusMediaTest.saved;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import statussaver.testing.TestSupport;
 /** Issue 11: the saved media tabs list what the app's own save actions wrote, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMediaTest {
+    @Before
+    public void freshPreferences() {
+        Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
+    }
+
 
     /** Saves through the player's or the preview's own download button. */
     private static File save(Class<? extends android.app.Activity> viewer, String extra, File status, long savedAt) {

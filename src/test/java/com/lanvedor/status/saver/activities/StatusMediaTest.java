@@ -1,5 +1,6 @@
 package com.lanvedor.status.saver.activities;
 
+import app.core.Preferences;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +51,7 @@ public class StatusMediaTest {
 
     @Before
     public void setUp() {
+        Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
         TestSupport.grantStorage();
     }
 

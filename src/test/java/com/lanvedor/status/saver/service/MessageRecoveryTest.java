@@ -1,5 +1,6 @@
 package com.lanvedor.status.saver.service;
 
+import app.core.Preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,6 +72,7 @@ public class MessageRecoveryTest {
 
     @Before
     public void setUp() {
+        Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
         service = Robolectric.buildService(NotificationListener.class).create().get();
         repository = resolve(AdsRepository.class);
         dao = repository.dao;
