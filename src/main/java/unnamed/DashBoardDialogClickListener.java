@@ -6,7 +6,7 @@ import app.callbacks.MediaActionListener;
 import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
 
 /**
- * Kind 0 stops the dashboard actions and kind 1 resets them; both then refresh the activity and
+ * Kind 0 stops the dashboard actions and kind 1 resets them; both then leave selection mode and
  * close the dialog. Any other kind throws a NullPointerException.
  */
 public final class DashBoardDialogClickListener implements DialogInterface.OnClickListener {
@@ -26,7 +26,7 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
                 MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
                 r.q.b.g.c(actions);
                 actions.reset();
-                ((DashBoardActivity) this.target).refreshObservers();
+                ((DashBoardActivity) this.target).exitSelectionMode();
                 dialogInterface.dismiss();
                 return;
             }
@@ -35,7 +35,7 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
         MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
         r.q.b.g.c(actions);
         actions.stop();
-        ((DashBoardActivity) this.target).refreshObservers();
+        ((DashBoardActivity) this.target).exitSelectionMode();
         dialogInterface.dismiss();
     }
 }

@@ -164,6 +164,7 @@ public class MessageRecoveryTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, count.getVisibility());
         assertEquals(List.of("Bob"), rowTexts(list, R.id.name));
         assertEquals(1, dao.getConversationsForPackage(APP).size());
         assertNull(dao.getMessage("Alice", APP));
