@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import statussaver.testing.TestSupport;
+
 /**
  * The start command (README): launches the launcher activity that the manifest names, lets the
  * splash run to the Dashboard, prints each screen and writes the last one to target/start.png.
@@ -36,6 +38,7 @@ public class AppStartTest {
     @Test
     public void launcherReachesTheDashboard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        TestSupport.registerMediaStore();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
