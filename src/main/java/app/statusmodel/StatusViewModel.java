@@ -73,7 +73,7 @@ public final class StatusViewModel extends s_2 {
                 folder = new File(Environment.getExternalStorageDirectory() + "/Android/media/com.lanvedor/WhatsApp/Media/.Statuses");
                 files = folder.listFiles();
                 if (files == null) {
-                    folder = new File(Environment.getExternalStorageDirectory() + "/WhatsApp Business/Media/.Statuses");
+                    folder = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
                     files = folder.listFiles();
                 }
             } else {
@@ -127,7 +127,7 @@ public final class StatusViewModel extends s_2 {
             if (!isBusiness) {
                 files = new File(Environment.getExternalStorageDirectory() + "/Android/media/com.lanvedor/WhatsApp/Media/.Statuses").listFiles();
                 if (files == null) {
-                    files = new File(Environment.getExternalStorageDirectory() + "/WhatsApp Business/Media/.Statuses").listFiles();
+                    files = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/").listFiles();
                 }
             } else {
                 files = new File(Environment.getExternalStorageDirectory() + "/Android/media/com.lanvedor/WhatsApp Business/Media/.Statuses").listFiles();

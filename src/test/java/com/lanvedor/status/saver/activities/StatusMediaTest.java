@@ -126,6 +126,17 @@ public class StatusMediaTest {
         assertEquals(Collections.singletonList(personal.getAbsolutePath()), images.adapter.paths);
     }
 
+    /** Without the Android/media folder the personal source reads its own legacy folder (issue 18). */
+    @Test
+    public void personalSourceFallsBackToThePersonalLegacyFolder() throws Exception {
+        File image = TestSupport.file("WhatsApp/Media/.Statuses/p.jpg", 1000);
+        File video = TestSupport.file("WhatsApp/Media/.Statuses/p.mp4", 1000);
+        TestSupport.file("WhatsApp Business/Media/.Statuses/b.jpg", 1000);
+        TestSupport.file("WhatsApp Business/Media/.Statuses/b.mp4", 1000);
+        assertEquals(Collections.singletonList(image.getAbsolutePath()), start(StatusImages.class, null).adapter.paths);
+        assertEquals(Collections.singletonList(video.getAbsolutePath()), start(StatusVideo.class, null).adapter.paths);
+    }
+
     private static void pickFromMenu(StatusImages images, int itemId) {
         images.findViewById(R.id.btn_menu).performClick();
         TestSupport.idle();
