@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
 import com.lanvedor.status.saver.service.NotificationListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -50,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import statussaver.savevideos.savestory.saveimages.R;
@@ -152,6 +155,24 @@ public class MediaRecoveryTest {
             page.getView().findViewById(tabs[i]).performClick();
             assertEquals(names(expected[i]), shown(page));
         }
+    }
+
+    /** A recovered sticker is decoded from its file into its tile (issue 17). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recoveredStickerShowsAsATile() throws Exception {
+        File sticker = TestSupport.file(DELETED + "STK-1.webp", 1000L);
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 100, out);
+        }
+        DashBoardActivity activity = dashboard(true);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        RecyclerView list = recoveredPage(activity).getView().findViewById(R.id.media_recycler);
+        ImageView tile = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_img);
+        assertEquals(12, tile.getDrawable().getIntrinsicWidth());
     }
 
     @Test

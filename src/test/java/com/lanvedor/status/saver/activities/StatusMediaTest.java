@@ -36,9 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
@@ -151,13 +154,24 @@ public class StatusMediaTest {
     }
 
     @Test
-    public void videosGridListsTheStatusVideosAndOpensThePlayer() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only real pictures, so the cell shows the frame or nothing
+    public void videosGridListsTheStatusVideosShowsTheirFramesAndOpensThePlayer() throws Exception {
         TestSupport.file(STATUSES + "a.jpg", 1000);
         File video = TestSupport.file(STATUSES + "v.mp4", 2000);
+        // Glide reads the frame through the file's descriptor (issue 17); one video here
+DataSource.setFileDescriptorTransform((descriptor, offset) -> "v.mp4");
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("v.mp4"), -1,
+                Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888));
 
         StatusVideo videos = start(StatusVideo.class, null);
         assertEquals(Collections.singletonList(video.getAbsolutePath()), videos.adapter.paths);
         RecyclerView grid = videos.findViewById(R.id.rv_check);
+        ImageView frame = (ImageView) row(grid, 0, R.id.user_images);
+        for (int i = 0; i < 250 && !isFrame(frame); i++) {
+            Thread.sleep(20);
+            TestSupport.idleFor(20);
+        }
+        assertTrue(isFrame(frame)); // the frame, cropped to the cell, in place of the placeholder
         row(grid, 0, R.id.iv_play).performClick();
 
         Intent player = shadowOf(videos).getNextStartedActivity();
@@ -197,6 +211,11 @@ public class StatusMediaTest {
         assertFalse(copy.exists());
         assertEquals("Image Deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
+    }
+
+    private static boolean isFrame(ImageView cell) {
+        return cell.getDrawable().getIntrinsicWidth() == cell.getWidth()
+                && cell.getDrawable().getIntrinsicHeight() == cell.getHeight();
     }
 
     private static boolean isPicture(Drawable drawable) {
