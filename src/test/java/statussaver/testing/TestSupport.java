@@ -3,11 +3,13 @@ package statussaver.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +50,14 @@ public final class TestSupport {
         }
         file.setLastModified(lastModified);
         return file;
+    }
+
+    /** Measures and lays out the activity's window at 480x800, so lists bind their rows. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     public static void idle() {

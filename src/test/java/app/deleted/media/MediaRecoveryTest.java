@@ -166,10 +166,7 @@ public class MediaRecoveryTest {
             Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 100, out);
         }
         DashBoardActivity activity = dashboard(true);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestSupport.layOut(activity);
         RecyclerView list = recoveredPage(activity).getView().findViewById(R.id.media_recycler);
         ImageView tile = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_img);
         assertEquals(12, tile.getDrawable().getIntrinsicWidth());

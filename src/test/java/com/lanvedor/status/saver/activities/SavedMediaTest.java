@@ -62,7 +62,7 @@ public class SavedMediaTest {
         ActivityController<SavedMediaActivity> controller = Robolectric.buildActivity(SavedMediaActivity.class).setup();
         SavedMediaActivity activity = controller.get();
         TestSupport.idle();
-        StatusMediaTest.layOut(activity);
+        TestSupport.layOut(activity);
         TabLayout tabs = activity.findViewById(R.id.simpleTabLayout);
         assertEquals("Images", tabs.getTabAt(0).getText().toString());
         assertEquals("Videos", tabs.getTabAt(1).getText().toString());

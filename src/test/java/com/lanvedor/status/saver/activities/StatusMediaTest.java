@@ -65,15 +65,8 @@ public class StatusMediaTest {
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         TestSupport.idle();
-        layOut(activity);
+        TestSupport.layOut(activity);
         return activity;
-    }
-
-    static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     static View row(RecyclerView grid, int position, int id) {
