@@ -1,6 +1,5 @@
 package app.messages
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -27,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import statussaver.savevideos.savestory.saveimages.R
 
 /**
- * Registered with the host DashBoardActivity in onAttach and removed again in onDestroyView.
+ * Registered with the host DashBoardActivity in onViewCreated and removed again in onDestroyView.
  */
 class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
 
@@ -72,12 +71,8 @@ class MessagesFragment : Fragment(), FlushListener, MediaActionListener {
         return inflater.inflate(R.layout.text_msg_fragment, container, false)
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (activity as DashBoardActivity).addObserver(this)
-
-    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as DashBoardActivity).addObserver(this)
 
         recentIcon = requireView().findViewById(R.id.recent_msg_icon)
         recentText = requireView().findViewById(R.id.recent_msg_txt)

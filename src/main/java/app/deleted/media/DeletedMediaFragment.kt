@@ -1,7 +1,6 @@
 package app.deleted.media
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -235,7 +234,7 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
 
 
     /**
-     * This pairs with addObserver in onAttach. The removal locks on the activity instance.
+     * This pairs with addObserver in onViewCreated. The removal locks on the activity instance.
      * observers!! throws if the list is null.
      */
     override fun onDestroyView() {
@@ -322,6 +321,9 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
      * Titles are appended each time the view is created.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registers with the activity so that flush reaches this fragment. onDestroyView removes
+        // it again.
+        (activity as DashBoardActivity).addObserver(this)
         tabTitles.add(getString(R.string.all))
         tabTitles.add(getString(R.string.image))
         tabTitles.add(getString(R.string.video))
@@ -503,14 +505,6 @@ class DeletedMediaFragment:Fragment(), AdapterView.OnItemSelectedListener, Flush
         mediaAdapter.notifyDataSetChanged()
     }
 
-    /**
-     * Registers with the activity so that flush reaches this fragment. onDestroyView removes it
-     * again.
-     */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (activity as DashBoardActivity).addObserver(this)
-    }
 
 
 

@@ -236,15 +236,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         r.q.b.g.e(parent, "parent");
         // Any type other than -1 inflates the media tile; -1 is the empty-slot type from the
-        // method above.
+        // method above and gets a blank view, which onBindViewHolder leaves as it is.
         if (viewType != -1) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_list_item_layout, parent, false);
             r.q.b.g.d(v, "LayoutInflater.from(pare\u2026  false\n                )");
             return new MediaViewHolder(v);
 
         }
-        r.q.b.g.c(null);
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
 

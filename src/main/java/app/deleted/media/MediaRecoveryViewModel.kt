@@ -173,9 +173,9 @@ class MediaRecoveryViewModel(private val dataRepos: AdsRepository) : ViewModel()
                                 Environment.getExternalStorageDirectory(),
                                 "/Status Saver/MessageRecovery/WhatsApp DeletedMedia/" + file.name
                             )
-                        // copyTo creates missing parent folders and throws if newFile already
-                        // exists, ending the loop for the rest.
-                        file.copyTo(newFile)
+                        // copyTo creates missing parent folders; a file of the same name already
+                        // moved there is replaced.
+                        file.copyTo(newFile, true)
                         val paths = arrayOf<String>(file.absolutePath, newFile.absolutePath)
 
                         // Runs only after a successful copy, so a failed copy keeps the original.

@@ -37,8 +37,7 @@ public final class TabsPagerAdapter extends q_2 {
 
     @Override
     public int c() {
-        // Fixed at 3, independent of fragments.size().
-        return 3;
+        return this.fragments.size();
     }
 
 }

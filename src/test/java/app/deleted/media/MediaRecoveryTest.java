@@ -3,12 +3,14 @@ package app.deleted.media;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,6 +112,22 @@ public class MediaRecoveryTest {
         assertEquals(Collections.singletonList(recovered), shown(recoveredPage(activity)));
     }
 
+    /**
+     * The "true" command of the "notionserving" broadcast starts a fresh set of observers. It goes
+     * to this service's receiver alone, as earlier tests' services stay registered.
+     */
+    @Test
+    public void startCommandRestartsTheObservers() throws Exception {
+        NotificationListener service = startObservers();
+        FileObserver first = NotificationListener.Companion.getImagesObserver();
+        Field receiver = NotificationListener.class.getDeclaredField("commandReceiver");
+        receiver.setAccessible(true);
+        ((BroadcastReceiver) receiver.get(service)).onReceive(TestSupport.app(),
+                new Intent("notionserving").putExtra("notionserving", "true"));
+        assertNotSame(first, NotificationListener.Companion.getImagesObserver());
+        await("voice-note observers", () -> NotificationListener.Companion.getAudioObserver().list.size() == 2);
+    }
+
     @Test
     public void voiceNoteInASubfolderIsRecovered() throws Exception {
         startObservers();
@@ -138,6 +156,30 @@ public class MediaRecoveryTest {
         note.setLastModified(1000L);
 
         assertEquals(Arrays.asList(image, note), shown(recoveredPage(dashboard(true))));
+    }
+
+    /** Media left in the old folder moves to the new one, over a copy of the same name. */
+    @Test
+    public void oldRecoveredMediaMovesIntoTheListOverASameNamedCopy() throws Exception {
+        TestSupport.file(DELETED + "IMG-1.jpg", 1000L);
+        File old = TestSupport.file("MessageRecovery/WhatsApp/DeletedMedia/IMG-1.jpg", 2000L);
+        byte[] content = Files.readAllBytes(old.toPath());
+        DeletedMediaFragment page = recoveredPage(dashboard(true));
+        assertFalse(old.exists());
+        assertArrayEquals(content, Files.readAllBytes(file(DELETED + "IMG-1.jpg").toPath()));
+        assertEquals(names("IMG-1.jpg"), shown(page));
+    }
+
+    /** An entry with an empty path is an empty slot of the grid. */
+    @Test
+    public void emptySlotShowsAsABlankTile() throws Exception {
+        TestSupport.file(DELETED + "IMG-1.jpg", 1000L);
+        DashBoardActivity activity = dashboard(true);
+        RecyclerView list = recoveredPage(activity).getView().findViewById(R.id.media_recycler);
+        ((MediaAdapter) list.getAdapter()).files.add(new File(""));
+        list.getAdapter().notifyDataSetChanged();
+        TestSupport.layOut(activity);
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
@@ -242,11 +284,12 @@ public class MediaRecoveryTest {
     }
 
     /** Starts NotificationListener, whose onCreate starts the observers. */
-    private static void startObservers() throws Exception {
-        Robolectric.buildService(NotificationListener.class).create();
+    private static NotificationListener startObservers() throws Exception {
+        NotificationListener service = Robolectric.buildService(NotificationListener.class).create().get();
         // The voice-note observers come from a background walk: the folder and its subfolder 202401.
         await("voice-note observers", () -> NotificationListener.Companion.getAudioObserver().list.size() == 2
                 && NotificationListener.Companion.getStatusDocumentsObserver().subObservers.size() == 2);
+        return service;
     }
 
     /**

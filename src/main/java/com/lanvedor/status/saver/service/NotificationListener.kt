@@ -80,10 +80,10 @@ class NotificationListener : NotificationListenerService() {
                 // The command comes from an extra with the same name as the action. A missing
                 // extra gives null, which falls through to the final branch.
                 val command = intent.getStringExtra("notionserving")
-                if (command == "true" && isRunning) {
+                if (command == "true" && !isRunning) {
                     startFileObservers()
                     isRunning = true
-                } else if (command == "true" && !isRunning) {
+                } else if (command == "true" && isRunning) {
 
                 } else if (command == "update") {
 
@@ -118,6 +118,11 @@ class NotificationListener : NotificationListenerService() {
         } catch (exception: Exception) {
 
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(context.applicationContext).unregisterReceiver(commandReceiver)
+        super.onDestroy()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {

@@ -31,6 +31,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.ads.settings.AdsRepository;
 import app.ads.settings.chat.ConversationEntity;
@@ -177,6 +178,24 @@ public class MessageRecoveryTest {
         chooseAccount(dashboard, 1);
         await(() -> rowTexts(list, R.id.name).equals(List.of("Bob")));
         assertFalse(repository.getFlag("manage_account"));
+    }
+
+    /** The messages page still follows the account after its view is rebuilt by paging away and back. */
+    @Test
+    public void messagesPageFollowsTheAccountAfterItsViewIsRebuilt() {
+        post(APP, "Alice", "hi");
+        post(BIZ, "Carol", "from work");
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ViewPager pager = dashboard.findViewById(R.id.msg_viewpager);
+        pager.setCurrentItem(2, false);
+        TestSupport.layOut(dashboard);
+        pager.setCurrentItem(0, false);
+        TestSupport.layOut(dashboard);
+        RecyclerView list = dashboard.findViewById(R.id.msg_log_recycler);
+        await(() -> rowTexts(list, R.id.name).equals(List.of("Alice")));
+
+        chooseAccount(dashboard, 0);
+        await(() -> rowTexts(list, R.id.name).equals(List.of("Carol")));
     }
 
     @Test
