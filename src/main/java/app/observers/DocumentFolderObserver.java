@@ -72,7 +72,8 @@ public final class DocumentFolderObserver extends FileObserver {
             }
 
 
-        } else if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO || event == 2120) {
+        } else if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO || event == 2120
+                || event == FileObserver.CLOSE_WRITE) {
             try {
                 // mkdir creates only the last level. copyTo also creates any missing parents of
                 // dest.
@@ -84,9 +85,9 @@ public final class DocumentFolderObserver extends FileObserver {
                         "/WhatsApp/Media/WhatsApp Documents/" + path);
                 File dest = new File(Environment.getExternalStorageDirectory(),
                         "/Status Saver/MessageRecovery/.WAReservedMedia/" + path);
-                // With overwrite set to false, a file of the same name already reserved from any
-                // watched folder makes this throw. The error is logged and the older copy is kept.
-                FilesKt.copyTo(backFile, dest, false, 8192);
+                // A file of the same name already reserved from any watched folder is replaced,
+                // so the copy taken at CLOSE_WRITE holds the whole file written since CREATE.
+                FilesKt.copyTo(backFile, dest, true, 8192);
 
                 Log.e("Exception", "Save to Reserved");
 

@@ -41,9 +41,10 @@ public final class ImageFolderObserver extends FileObserver {
 
     @Override
     public void onEvent(int event, String path) {
-        // Create and move events are matched by equality. A move named ".probe" is ignored, but a
-        // create with that name is still copied.
-        if (event == FileObserver.CREATE || (event == FileObserver.MOVED_TO && !".probe".equals(path))) {
+        // Create, close-after-write and move events are matched by equality. A move named ".probe"
+        // is ignored, but a create with that name is still copied.
+        if (event == FileObserver.CREATE || event == FileObserver.CLOSE_WRITE
+                || (event == FileObserver.MOVED_TO && !".probe".equals(path))) {
             Log.d("filedellog", "create File path--> " + path);
             try {
                 // mkdirs creates the whole chain of missing folders, unlike the single-level mkdir
@@ -62,9 +63,9 @@ public final class ImageFolderObserver extends FileObserver {
                                 Environment.getExternalStorageDirectory(),
                                 "/Status Saver/MessageRecovery/.WAReservedMedia/" +
                                         path);
-                // With overwrite set to false, a name already present in the shared reserved
-                // folder makes this throw, and the older copy is kept.
-                FilesKt.copyTo(backFile, destFile, false, 8192);
+                // A name already present in the shared reserved folder is replaced, so the copy
+                // taken at CLOSE_WRITE holds the whole file written since CREATE.
+                FilesKt.copyTo(backFile, destFile, true, 8192);
             } catch (Exception e) {
                 Log.d("filedellog", "create error: " + e.toString());
             }

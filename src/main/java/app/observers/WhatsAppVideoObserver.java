@@ -27,7 +27,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
     public void onEvent(int event, String path) {
         //======================================
         // 512 (DELETE) -> move the reserved copy to the deleted media folder
-        // 128 (MOVED_TO), 256 (CREATE), 2120 -> keep a reserved copy
+        // 128 (MOVED_TO), 256 (CREATE), 2120, 8 (CLOSE_WRITE) -> keep a reserved copy
         //======================================
         if (event == 512) {
             Log.i("deleted_pic","deleted picture");
@@ -52,20 +52,20 @@ public final class WhatsAppVideoObserver extends FileObserver {
                 Log.e("Exception", exc.toString());
             }
         }
-        if (event == 128 || event == 256 || event == 2120) {
+        if (event == 128 || event == 256 || event == 2120 || event == 8) {
             try {
                 File sourceLocation, targetLocation;
                 File file = Environment.getExternalStorageDirectory();
                 g.d(file, "Environment.getExternalStorageDirectory()");
-                File file2 = new File(file.getPath() + "/MessageRecovery/WhatsApp", ".ReservedMedia");
+                File file2 = new File(file.getPath() + "/Status Saver/MessageRecovery", ".WAReservedMedia");
                 if (!file2.exists()) {
                     file2.mkdir();
                 }
                 sourceLocation = new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Video/" + path);
                 targetLocation = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia/" + path);
                 // There is no existence check here; any failure from d.a is caught below and only
-                // logged.
-                d.a(sourceLocation, targetLocation, false, 8192);
+                // logged. An earlier copy is replaced, so the one taken at CLOSE_WRITE is whole.
+                d.a(sourceLocation, targetLocation, true, 8192);
                 Log.e("Exception", "Save to Reserved");
             } catch (Exception exc2) {
                 Log.e("Exception", exc2.toString());

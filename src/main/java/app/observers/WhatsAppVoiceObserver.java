@@ -9,6 +9,7 @@ import app.core.ContextHolder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
@@ -53,14 +54,15 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             String path2Full = this.path + '/' + path2;
             // Events are compared with ==, so a mask carrying any extra bit falls through both
             // branches.
-            if ((event == 256) | (event == 128) | (event == 2120)) {
+            if ((event == 256) | (event == 128) | (event == 2120) | (event == 8)) {
                 Log.i("audio_file", "ConEvent CREATE");
                 File source = new File(path2Full);
                 Log.i("audio_file", path2Full);
                 // File collapses the doubled slash, so this name matches the reserved file looked
                 // up in the delete branch below.
                 File target = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
-                d.a(source, target, false, 8192);
+                // An earlier copy is replaced, so the one taken at CLOSE_WRITE (8) is whole.
+                d.a(source, target, true, 8192);
             } else if ((event == 512) | (event == 1024) | (event == 3586)) {
                 Log.i("audio_file", "ConEvent DELETE");
                 try {
@@ -96,6 +98,8 @@ public final class WhatsAppVoiceObserver extends FileObserver {
     @Override // android.os.FileObserver
     public void onEvent(int event, String path) {
         Log.i("audio_file", "PonEvent");
+        // A folder's events also carry IN_ISDIR (0x40000000), which is dropped before comparing.
+        event &= FileObserver.ALL_EVENTS;
         if ((event == 256) | (event == 128) | (event == 2120)) {
             Log.i("audio_file", "CREATE");
             new File(path);
@@ -106,9 +110,11 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             File destFile = new File(target, "/Status Saver/MessageRecovery/WhatsApp DeletedMedia//" + substring);
             String str = this.voiceNotesPath;
             File file = new File(str, path);
-            // A new folder other than Sent gets one observer for each direct entry, started at
-            // once; deeper levels are not walked.
+            // A new folder other than Sent gets an observer of its own and one for each direct
+            // entry, started at once; deeper levels are not walked.
             if (file.isDirectory() && !g.a(file.getName(), "Sent")) {
+                this.list.add(new VoiceFileObserver(file.getAbsolutePath(), 4095));
+                this.list.get(this.list.size() - 1).startWatching();
                 File[] listFiles = file.listFiles();
                 Objects.requireNonNull(listFiles);
                 List<File> files = Arrays.asList((File[]) Arrays.copyOf(listFiles, listFiles.length));
@@ -138,7 +144,10 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         if (this.list != null) {
             return;
         }
-        this.list = new ArrayList();
+        // The walk below adds from its own thread and onEvent from the observer's.
+        this.list = Collections.synchronizedList(new ArrayList());
+        // Watches the voice notes folder itself, so onEvent sees new folders.
+        super.startWatching();
         Stack<String> pathStack = new Stack<>();
         // Depth-first walk starting at the voice notes root: each popped folder gets an observer
         // and its subfolders are pushed.
@@ -214,6 +223,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         if (this.list == null) {
             return;
         }
+        super.stopWatching();
         int size = this.list.size();
         for (int i = 0; i < size; i++) {
             this.list.get(i).stopWatching();

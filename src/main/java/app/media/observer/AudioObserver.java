@@ -33,8 +33,8 @@ public final class AudioObserver extends FileObserver {
                 Log.e("Exception", e.toString());
             }
         }
-        // 128 or 256: a file was moved in or created, keep a reserved copy of it
-        if (event == 128 || event == 256) {
+        // 128, 256 or 8: a file was moved in, created or written, keep a reserved copy of it
+        if (event == 128 || event == 256 || event == 8) {
             try {
                 File file = Environment.getExternalStorageDirectory();
                 String folder_main = file.getPath();
@@ -44,7 +44,7 @@ public final class AudioObserver extends FileObserver {
                 }
                 File from = new File(Environment.getExternalStorageDirectory(), "/WhatsApp Business/Media/WhatsApp Business Audio/" + name);
                 File to = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
-                FilesKt.copyTo(from, to, false, 8192);
+                FilesKt.copyTo(from, to, true, 8192);
                 Log.e("Exception", "Save to Reserved");
             } catch (Exception e2) {
                 Log.e("Exception", e2.toString());

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
@@ -54,8 +55,10 @@ public final class BizAppVoiceObserver extends FileObserver {
     @Override
     public void onEvent(int event, String path) {
         Log.i("audio_file", "PonEvent");
-        // This is exact equality, so an event that carries extra flag bits matches only if its
-        // whole code equals one of these values.
+        // A folder's events also carry IN_ISDIR (0x40000000), which is dropped first. This is
+        // then exact equality, so an event that carries other flag bits matches only if its whole
+        // code equals one of these values.
+        event &= FileObserver.ALL_EVENTS;
         if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO || event == 2120) {
             Log.i("audio_file", "CREATE");
             File backFile = new File(path);
@@ -67,12 +70,14 @@ public final class BizAppVoiceObserver extends FileObserver {
             // watchPath to get the real location.
             File f_new = new File(watchPath, path);
             if (f_new.isDirectory()) {
+                subObservers.add(new SubFolderObserver(f_new.getAbsolutePath(), FileObserver.ALL_EVENTS));
+                subObservers.get(subObservers.size() - 1).startWatching();
                 File[] files = f_new.listFiles();
                 // listFiles returns null if the directory can't be read or is no longer a
                 // directory; this throws NullPointerException instead of going on.
                 Objects.requireNonNull(files);
-                // Every entry inside the new directory, files included, gets its own observer,
-                // which starts at once.
+                // The new directory and every entry inside it, files included, get their own
+                // observer, which starts at once.
                 for (File child : Arrays.asList(files)) {
                     subObservers.add(new SubFolderObserver(child.getAbsolutePath(), FileObserver.ALL_EVENTS));
                     subObservers.get(subObservers.size() - 1).startWatching();
@@ -95,7 +100,10 @@ public final class BizAppVoiceObserver extends FileObserver {
             return;
         }
 
-        subObservers = new ArrayList<>();
+        // The walk below adds from its own thread and onEvent from the observer's.
+        subObservers = Collections.synchronizedList(new ArrayList<>());
+        // Watches the voice notes folder itself, so onEvent sees new folders.
+        super.startWatching();
 
         // This is a depth-first walk of the tree with a stack, not recursion. watchPath goes in
         // first, so the first observer in the list covers the root folder itself.
@@ -153,6 +161,7 @@ public final class BizAppVoiceObserver extends FileObserver {
         if (subObservers == null) {
             return;
         }
+        super.stopWatching();
 
         // Every observer is stopped before the list is dropped. If it were only cleared, the
         // running watches would keep firing.
@@ -195,7 +204,7 @@ public final class BizAppVoiceObserver extends FileObserver {
             // name, so equal names in different subfolders map to one reserved file.
             String monitoredObj = this.path + "/" + path;
             if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO ||
-                    event == 2120) {
+                    event == 2120 || event == FileObserver.CLOSE_WRITE) {
                 Log.i("audio_file", "ConEvent CREATE");
                 File backFile = new File(monitoredObj);
                 Log.i("audio_file", monitoredObj);
@@ -203,9 +212,8 @@ public final class BizAppVoiceObserver extends FileObserver {
                         Environment.getExternalStorageDirectory(),
                         "/Status Saver/MessageRecovery/.BizReservedMedia/" + path
                 );
-                // With overwrite set to false, an existing reserved copy is kept and copyTo throws
-                // FileAlreadyExistsException.
-                FilesKt.copyTo(backFile, destFile, false, 8192);
+                // An existing reserved copy is replaced, so the one taken at CLOSE_WRITE is whole.
+                FilesKt.copyTo(backFile, destFile, true, 8192);
             } else if (event == FileObserver.DELETE || event == FileObserver.DELETE_SELF || event == 3586) {
                 Log.i("audio_file", "ConEvent DELETE");
                 try {

@@ -33,8 +33,9 @@ public final class VideoObserver extends FileObserver {
                 Log.e("Exception", e.toString());
             }
         }
-        // 128, 256 or 2120: keep a reserved copy of the new file
-        if (event == 128 || event == 256 || event == 2120) {
+        // 128, 256, 2120 or 8 (CLOSE_WRITE): keep a reserved copy of the new file, replaced
+        // once it is written
+        if (event == 128 || event == 256 || event == 2120 || event == 8) {
             try {
                 File file = Environment.getExternalStorageDirectory();
                 String folder_main = file.getPath();
@@ -44,7 +45,7 @@ public final class VideoObserver extends FileObserver {
                 }
                 File from = new File(Environment.getExternalStorageDirectory(), "/WhatsApp Business/Media/WhatsApp Business Video/" + name);
                 File to = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
-                FilesKt.copyTo(from, to, false, 8192);
+                FilesKt.copyTo(from, to, true, 8192);
                 Log.e("Exception", "Save to Reserved");
             } catch (Exception e2) {
                 Log.e("Exception", e2.toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -41,6 +42,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.nio.file.WatchService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,7 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFileObserver;
 
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
@@ -84,17 +88,40 @@ public class MediaRecoveryTest {
         }
     }
 
-    /** The observers live in NotificationListener's companion object, across tests. */
+    /**
+     * The observers live in NotificationListener's companion object, across tests. Robolectric's
+     * FileObserver keeps an inotify instance until its watch service is closed, so once they are
+     * stopped and their threads have ended, each is closed.
+     */
     @After
     public void stopObservers() throws Exception {
+        List<Object> stopped = new ArrayList<>();
         for (Field field : NotificationListener.class.getDeclaredFields()) {
             if (FileObserver.class.isAssignableFrom(field.getType())) {
                 field.setAccessible(true);
                 FileObserver observer = (FileObserver) field.get(null);
                 if (observer != null) {
+                    stopped.add(observer);
+                    for (Field inner : observer.getClass().getFields()) {
+                        if (List.class.isAssignableFrom(inner.getType()) && inner.get(observer) != null) {
+                            stopped.addAll((List<?>) inner.get(observer));
+                        }
+                    }
                     observer.stopWatching();
+                    field.set(null, null);
                 }
             }
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("ShadowFileObserver")) {
+                thread.interrupt();
+                thread.join(1000);
+            }
+        }
+        Field watchService = ShadowFileObserver.class.getDeclaredField("watchService");
+        watchService.setAccessible(true);
+        for (Object observer : stopped) {
+            ((WatchService) watchService.get(Shadow.extract(observer))).close();
         }
     }
 
@@ -113,12 +140,14 @@ public class MediaRecoveryTest {
     }
 
     /**
-     * The "true" command of the "notionserving" broadcast starts a fresh set of observers. It goes
-     * to this service's receiver alone, as earlier tests' services stay registered.
+     * The "true" command of the "notionserving" broadcast starts the observers that a start without
+     * storage permission left out. It goes to this service's receiver alone, as earlier tests'
+     * services stay registered.
      */
     @Test
-    public void startCommandRestartsTheObservers() throws Exception {
-        NotificationListener service = startObservers();
+    public void startCommandStartsTheObservers() throws Exception {
+        shadowOf(TestSupport.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NotificationListener service = Robolectric.buildService(NotificationListener.class).create().get();
         FileObserver first = NotificationListener.Companion.getImagesObserver();
         Field receiver = NotificationListener.class.getDeclaredField("commandReceiver");
         receiver.setAccessible(true);
@@ -137,6 +166,45 @@ public class MediaRecoveryTest {
         DashBoardActivity activity = dashboard(true);
         recoveredPage(activity).getView().findViewById(R.id.tv_audio).performClick();
         assertEquals(Collections.singletonList(recovered), shown(recoveredPage(activity)));
+    }
+
+    /**
+     * Media arriving after the start: a voice-notes folder made later is watched too, in both
+     * editions, and a file the messenger creates and then writes is backed up whole once its writer
+     * closes it. Robolectric's FileObserver reports no CLOSE_WRITE, so the test delivers it as the
+     * system does.
+     */
+    @Test
+    public void mediaArrivingAfterTheStartIsRecoveredWhole() throws Exception {
+        startObservers();
+        String bizReserved = "Status Saver/MessageRecovery/.BizReservedMedia/";
+        String bizDeleted = "Status Saver/MessageRecovery/BusinessWA DeletedMedia/";
+        assertTrue(file("WhatsApp/Media/WhatsApp Voice Notes/202402").mkdir());
+        assertTrue(file("WhatsApp Business/Media/WhatsApp Business Voice Notes/202402").mkdir());
+        await("observers of the new folders", () -> NotificationListener.Companion.getAudioObserver().list.size() == 3
+                && NotificationListener.Companion.getStatusDocumentsObserver().subObservers.size() == 3);
+        receiveAndDelete("WhatsApp/Media/WhatsApp Voice Notes/202402/PTT-2.opus", RESERVED, DELETED);
+        receiveAndDelete("WhatsApp Business/Media/WhatsApp Business Voice Notes/202402/PTT-3.opus", bizReserved, bizDeleted);
+
+        writeInPlaceAndDelete(NotificationListener.Companion.getDocumentsObserver(),
+                "WhatsApp/Media/WhatsApp Audio/AUD-2.mp3", RESERVED, DELETED);
+        writeInPlaceAndDelete(NotificationListener.Companion.getStatusImagesObserver(),
+                "WhatsApp Business/Media/WhatsApp Business Images/IMG-3.jpg", bizReserved, bizDeleted);
+    }
+
+    private static void writeInPlaceAndDelete(FileObserver observer, String path, String reservedDir, String deletedDir)
+            throws Exception {
+        File original = file(path);
+        assertTrue(original.createNewFile());
+        File reserved = file(reservedDir + original.getName());
+        await("backup of the new file", reserved::exists);
+        byte[] content = path.getBytes();
+        Files.write(original.toPath(), content);
+        observer.onEvent(FileObserver.CLOSE_WRITE, original.getName());
+        assertTrue(original.delete());
+        File recovered = file(deletedDir + original.getName());
+        await("recovery of " + path, () -> !reserved.exists() && recovered.exists());
+        assertArrayEquals(content, Files.readAllBytes(recovered.toPath()));
     }
 
     /** With the business account managed, the list shows the business edition's recovered media. */
@@ -284,12 +352,11 @@ public class MediaRecoveryTest {
     }
 
     /** Starts NotificationListener, whose onCreate starts the observers. */
-    private static NotificationListener startObservers() throws Exception {
-        NotificationListener service = Robolectric.buildService(NotificationListener.class).create().get();
+    private static void startObservers() throws Exception {
+        Robolectric.buildService(NotificationListener.class).create();
         // The voice-note observers come from a background walk: the folder and its subfolder 202401.
         await("voice-note observers", () -> NotificationListener.Companion.getAudioObserver().list.size() == 2
                 && NotificationListener.Companion.getStatusDocumentsObserver().subObservers.size() == 2);
-        return service;
     }
 
     /**
