@@ -67,11 +67,11 @@ public final class Logger {
         }
 
         public void verbose(String message, Object... args) {
-            log(6, null, message, args);
+            log(2, null, message, args);
         }
 
         public void debug(String message, Object... args) {
-            log(4, null, message, args);
+            log(3, null, message, args);
         }
 
         public abstract void println(int priority, String tag, String message, Throwable throwable);

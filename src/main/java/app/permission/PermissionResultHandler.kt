@@ -75,7 +75,7 @@ class PermissionResultHandler(private val dashboard: Dashboard, private val acti
 
     // Permissions just blocked
     override fun d(context: Context, justBlockedList: ArrayList<String>, deniedPermissions: ArrayList<String>) {
-        Toast.makeText(context, "permission just blocked:\n" + Arrays.toString(deniedPermissions.toTypedArray()), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "permission just blocked:\n" + Arrays.toString(justBlockedList.toTypedArray()), Toast.LENGTH_SHORT).show()
     }
 
 }

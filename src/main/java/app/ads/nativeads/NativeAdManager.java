@@ -262,27 +262,27 @@ public final class NativeAdManager {
     public static void selectPriority(NativeAdManager manager, int priority, int adType, int layoutId,
                                       RelativeLayout adContainer, int defaults) {
         // Both fields are stored before dispatching because loadAd and onFacebookError read them
-        // from the manager. adContainer and defaults are not read, and every branch passes a null
-        // container. Priorities outside 0 to 3 load nothing.
+        // from the manager. defaults is not read, and every branch passes adContainer on.
+        // Priorities outside 0 to 3 load nothing.
         manager.adType = adType;
         manager.layoutId = layoutId;
         Log.e("test_ads", "Priority " + priority);
         switch (priority) {
             case 0:
                 Log.e("test_ads", "when 0");
-                manager.loadAd(priority, null);
+                manager.loadAd(priority, adContainer);
                 break;
             case 1:
                 Log.e("test_ads", "when 1");
-                manager.onFacebookError(priority, layoutId, null);
+                manager.onFacebookError(priority, layoutId, adContainer);
                 break;
             case 3:
                 Log.e("test_ads", "when 3");
-                manager.onFacebookError(priority, layoutId, null);
+                manager.onFacebookError(priority, layoutId, adContainer);
                 break;
             case 2:
                 Log.e("test_ads", "when 2");
-                manager.loadAd(priority, null);
+                manager.loadAd(priority, adContainer);
                 break;
             default:
                 break;

@@ -100,7 +100,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, ((Dashboard) this.host).getString(R.string.app_name));
                 share.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Context applicationContext = ((Dashboard) this.host).getApplicationContext();
                 g.d(applicationContext, "applicationContext");
                 share.putExtra(Intent.EXTRA_TEXT, "Freely save your friends status or status you like from this app\n\nhttps://play.google.com/store/apps/details?id=" + applicationContext.getPackageName());

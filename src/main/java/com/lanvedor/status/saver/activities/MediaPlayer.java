@@ -56,14 +56,17 @@ public final class MediaPlayer extends h {
     public final Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            // Seek bar units are whole seconds: 12,345 ms gives progress 12, while the label gets
-            // the full millisecond position.
-            int crPosition = ((VideoView) findCachedViewById(R.id.v_play_media)).getCurrentPosition() / 1000;
-            ((AppCompatSeekBar) findCachedViewById(R.id.appCompatSeekBar)).setProgress(crPosition);
-            ((TextView) findCachedViewById(R.id.tv_current_duration)).setText(ContextHolder
-                    .formatDuration(String.valueOf(((VideoView) findCachedViewById(R.id.v_play_media)).getCurrentPosition())));
+            // Only while playing, so a dragged thumb and the reset at the end stay as they are.
+            if (isPlaying) {
+                // Seek bar units are whole seconds: 12,345 ms gives progress 12, while the label
+                // gets the full millisecond position.
+                int crPosition = ((VideoView) findCachedViewById(R.id.v_play_media)).getCurrentPosition() / 1000;
+                ((AppCompatSeekBar) findCachedViewById(R.id.appCompatSeekBar)).setProgress(crPosition);
+                ((TextView) findCachedViewById(R.id.tv_current_duration)).setText(ContextHolder
+                        .formatDuration(String.valueOf(((VideoView) findCachedViewById(R.id.v_play_media)).getCurrentPosition())));
+            }
             // Reposts itself, so once started in onPrepared it keeps running on this handler every
-            // 100 ms.
+            // 100 ms until onDestroy.
             handler.postDelayed(this, 100L);
         }
     };
@@ -154,6 +157,12 @@ public final class MediaPlayer extends h {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
     }
 
     public final void pausePlayback() {

@@ -62,11 +62,13 @@ public final class MediaPlayerClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
+                // With no path the click does nothing.
+                if (((MediaPlayer) this.host).videoPath == null) break;
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                // Here the raw path is parsed as a URI, and the chooser lists only activities in
-                // the package set below.
-                Uri videoURI = Uri.parse(((MediaPlayer) this.host).videoPath);
-                g.d(videoURI, "Uri.parse(videoPath)");
+                // As in share, the file goes out as a FileProvider content URI with read access,
+                // and the chooser lists only activities in the package set below.
+                Uri videoURI = FileProvider.getUriForFile(((MediaPlayer) this.host), "statussaver.savevideos.savestory.saveimages.provider", new File(((MediaPlayer) this.host).videoPath));
+                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 whatsappIntent.setType("*/*");
                 whatsappIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
                 whatsappIntent.setPackage("com.lanvedor");

@@ -42,10 +42,11 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intent intent = new Intent("android.intent.action.SEND");
-                // Repost sends the raw path parsed as a Uri, not a FileProvider uri. setPackage
-                // limits the chooser to com.lanvedor.
-                Uri uri = Uri.parse(((PhotoPreview) target).imagePath);
-                g.d(uri, "Uri.parse(imagePath)");
+                // Repost sends a content uri from the app's FileProvider with read access, as share
+                // does. setPackage limits the chooser to com.lanvedor.
+                Uri uri = FileProvider.getUriForFile((PhotoPreview) target, "statussaver.savevideos.savestory.saveimages.provider",
+                        new File(((PhotoPreview) target).imagePath));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setPackage("com.lanvedor");

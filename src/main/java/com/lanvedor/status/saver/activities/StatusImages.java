@@ -109,11 +109,13 @@ public final class StatusImages extends AppCompatActivity {
             @Override
             public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
-                // The empty-state text is only hidden here, on a non-empty list. This observer
-                // never makes it visible again.
+                // The empty-state text is hidden on a non-empty list and shown again on an empty
+                // one.
+                TextView noStatus = (TextView) StatusImages.this.findCachedViewById(R.id.noStatus);
                 if (list != null && list.size() > 0) {
-                    TextView noStatus = (TextView) StatusImages.this.findCachedViewById(R.id.noStatus);
                     noStatus.setVisibility(View.GONE);
+                } else {
+                    noStatus.setVisibility(View.VISIBLE);
                 }
                 ImagesDeviceAdapter imagesAdapter = StatusImages.this.adapter;
                 imagesAdapter.paths.clear();

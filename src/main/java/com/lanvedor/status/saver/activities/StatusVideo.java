@@ -105,11 +105,13 @@ public final class StatusVideo extends AppCompatActivity {
             @Override
             public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
-                // The empty-state text is only hidden here, on a non-empty list. This observer
-                // never makes it visible again.
+                // The empty-state text is hidden on a non-empty list and shown again on an empty
+                // one.
+                TextView noStatus = (TextView) StatusVideo.this.findCachedViewById(R.id.noStatus);
                 if (list != null && list.size() > 0) {
-                    TextView noStatus = (TextView) StatusVideo.this.findCachedViewById(R.id.noStatus);
                     noStatus.setVisibility(View.GONE);
+                } else {
+                    noStatus.setVisibility(View.VISIBLE);
                 }
                 VideosDeviceAdapter videosAdapter = StatusVideo.this.adapter;
                 videosAdapter.paths.clear();

@@ -91,16 +91,18 @@ public final class SavedImagesFragment extends Fragment {
             recyclerView4.setAdapter(adapter);
         }
 
-        ((StatusViewModel) this.viewModel$delegate.getValue()).mediaList.d(this, new o_2() {
+        ((StatusViewModel) this.viewModel$delegate.getValue()).mediaList.d(getViewLifecycleOwner(), new o_2() {
             @Override
             public final void a(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
-                // The empty message is only ever hidden here; a later null or empty list leaves it
-                // as it was.
+                // The empty message is hidden on a list with items and shown again on an empty
+                // one.
+                TextView textView = (TextView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.noStatus);
+                g.d(textView, "noStatus");
                 if (arrayList != null && arrayList.size() > 0) {
-                    TextView textView = (TextView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.noStatus);
-                    g.d(textView, "noStatus");
                     textView.setVisibility(View.GONE);
+                } else {
+                    textView.setVisibility(View.VISIBLE);
                 }
                 StatusImagesAdapter adapter = SavedImagesFragment.this.adapter;
                 g.d(arrayList, "it");

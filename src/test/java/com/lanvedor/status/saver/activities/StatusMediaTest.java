@@ -21,21 +21,25 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -53,9 +57,13 @@ public class StatusMediaTest {
     static final String BUSINESS = "Android/media/com.lanvedor/WhatsApp Business/Media/.Statuses/";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Preferences.instance = null; // kept for the process; Robolectric makes an Application a test
         TestSupport.grantStorage();
+        // FileProvider keeps its roots for the process, and each test has storage of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     static File saved(String name) {
@@ -192,18 +200,25 @@ DataSource.setFileDescriptorTransform((descriptor, offset) -> "v.mp4");
         assertTrue(isPicture(photo.getDrawable()));
 
         preview.findViewById(R.id.iv_btn_share).performClick();
-        Intent chooser = shadowOf(preview).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        assertEquals("statussaver.savevideos.savestory.saveimages.provider", uri.getAuthority());
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertSentThroughTheProvider(shadowOf(preview).getNextStartedActivity());
+        preview.findViewById(R.id.iv_btn_repost).performClick();
+        assertEquals("com.lanvedor", assertSentThroughTheProvider(shadowOf(preview).getNextStartedActivity()).getPackage());
 
         preview.findViewById(R.id.imageButton).performClick();
         TestSupport.idle();
         assertFalse(copy.exists());
         assertEquals("Image Deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
+    }
+
+    /** The chooser's intent sends the file as a content uri of the app's provider, readable. */
+    private static Intent assertSentThroughTheProvider(Intent chooser) {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("statussaver.savevideos.savestory.saveimages.provider", uri.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        return send;
     }
 
     private static boolean isFrame(ImageView cell) {
@@ -218,7 +233,9 @@ DataSource.setFileDescriptorTransform((descriptor, offset) -> "v.mp4");
     @Test
     public void playerShowsTheTimesAndPausesOnTap() throws Exception {
         File video = TestSupport.file(STATUSES + "v.mp4", 1000);
-        MediaPlayer player = start(MediaPlayer.class, new Intent().putExtra("videoPath", video.getAbsolutePath()));
+        ActivityController<MediaPlayer> controller = Robolectric.buildActivity(MediaPlayer.class,
+                new Intent().putExtra("videoPath", video.getAbsolutePath())).setup();
+        MediaPlayer player = controller.get();
         assertEquals(View.GONE, player.findViewById(R.id.imageButton).getVisibility());
         VideoView view = player.findViewById(R.id.v_play_media);
         ShadowVideoView shadow = shadowOf(view);
@@ -239,5 +256,27 @@ DataSource.setFileDescriptorTransform((descriptor, offset) -> "v.mp4");
         player.findViewById(R.id.ic_playbtn).performClick();
         assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
         assertFalse(player.isPlaying);
+
+        // A dragged thumb stays where it is let go, and the video goes on from there.
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(30);
+        TestSupport.idleFor(300);
+        assertEquals(30, seekBar.getProgress());
+        drag.onStopTrackingTouch(seekBar);
+        TestSupport.idleFor(300);
+        assertEquals(30, seekBar.getProgress());
+        assertTrue(player.isPlaying);
+        // At the end the controls go back to zero.
+        shadow.getOnCompletionListener().onCompletion(null);
+        TestSupport.idleFor(300);
+        assertEquals(0, seekBar.getProgress());
+        assertEquals("00:00", ((TextView) player.findViewById(R.id.tv_current_duration)).getText().toString());
+
+        player.findViewById(R.id.iv_btn_repost).performClick();
+        assertEquals("com.lanvedor", assertSentThroughTheProvider(shadowOf(player).getNextStartedActivity()).getPackage());
+        // Leaving the player ends its updater.
+        controller.pause().stop().destroy();
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
     }
 }
