@@ -190,6 +190,17 @@ public class MediaRecoveryTest {
                 "WhatsApp/Media/WhatsApp Audio/AUD-2.mp3", RESERVED, DELETED);
         writeInPlaceAndDelete(NotificationListener.Companion.getStatusImagesObserver(),
                 "WhatsApp Business/Media/WhatsApp Business Images/IMG-3.jpg", bizReserved, bizDeleted);
+        writeInPlaceAndDelete(NotificationListener.Companion.getStatusAudioObserver(),
+                "WhatsApp Business/Media/WhatsApp Business Audio/AUD-3.mp3", bizReserved, bizDeleted);
+        writeInPlaceAndDelete(NotificationListener.Companion.getStatusStickersObserver(),
+                "WhatsApp Business/Media/WhatsApp Business Documents/DOC-3.pdf", bizReserved, bizDeleted);
+        writeInPlaceAndDelete(NotificationListener.Companion.getStatusVoiceObserver(),
+                "WhatsApp Business/Media/WhatsApp Business Animated Gifs/GIF-3.mp4", bizReserved, bizDeleted);
+        // The observers of the folders 202402, made above.
+        writeInPlaceAndDelete(NotificationListener.Companion.getAudioObserver().list.get(2),
+                "WhatsApp/Media/WhatsApp Voice Notes/202402/PTT-4.opus", RESERVED, DELETED);
+        writeInPlaceAndDelete(NotificationListener.Companion.getStatusDocumentsObserver().subObservers.get(2),
+                "WhatsApp Business/Media/WhatsApp Business Voice Notes/202402/PTT-5.opus", bizReserved, bizDeleted);
     }
 
     private static void writeInPlaceAndDelete(FileObserver observer, String path, String reservedDir, String deletedDir)
