@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.callbacks.MediaActionListener;
 import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 stops the dashboard actions and kind 1 resets them; both then leave selection mode and
@@ -24,7 +25,7 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
         if (kind != 0) {
             if (kind == 1) {
                 MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
-                r.q.b.g.c(actions);
+                Intrinsics.checkNotNull(actions);
                 actions.reset();
                 ((DashBoardActivity) this.target).exitSelectionMode();
                 dialogInterface.dismiss();
@@ -33,7 +34,7 @@ public final class DashBoardDialogClickListener implements DialogInterface.OnCli
             throw null;
         }
         MediaActionListener actions = ((DashBoardActivity) this.target).selectionController;
-        r.q.b.g.c(actions);
+        Intrinsics.checkNotNull(actions);
         actions.stop();
         ((DashBoardActivity) this.target).exitSelectionMode();
         dialogInterface.dismiss();

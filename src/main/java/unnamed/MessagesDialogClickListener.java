@@ -10,6 +10,7 @@ import com.lanvedor.status.saver.activities.messageslist.MessagesListActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. Kind 0 deletes the selected messages and kind 1 discards the selection;
@@ -64,10 +65,10 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
             }
             ListViewModel viewModel = activity.getViewModel();
             Objects.requireNonNull(viewModel);
-            r.q.b.g.e(selected, "messagesList");
+            Intrinsics.checkNotNullParameter(selected, "messagesList");
             AdsRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
-            r.q.b.g.e(selected, "messagesList");
+            Intrinsics.checkNotNullParameter(selected, "messagesList");
             repository.dao.insertMessageList(selected);
             MessageListAdapter adapter = activity.adapter;
             adapter.selectedPositions.clear();

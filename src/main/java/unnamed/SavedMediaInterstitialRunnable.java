@@ -8,6 +8,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 import j.f.b.b.a.l_2;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task for SavedMediaActivity. Kind 0 shows the Facebook interstitial and kind 1 calls
@@ -32,11 +33,11 @@ public final class SavedMediaInterstitialRunnable implements Runnable {
                 // overlay is left as it is.
                 if (!((SavedMediaActivity) this.target).isFinishing()) {
                     RelativeLayout layout = (RelativeLayout) ((SavedMediaActivity) this.target).findCachedView(R.id.rl_ad_loading);
-                    r.q.b.g.d(layout, "rl_ad_loading");
+                    Intrinsics.checkNotNullExpressionValue(layout, "rl_ad_loading");
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     layout.setVisibility(8);
                     l_2 interstitialHelper = ((SavedMediaActivity) this.target).interstitialHelper;
-                    r.q.b.g.c(interstitialHelper);
+                    Intrinsics.checkNotNull(interstitialHelper);
                     interstitialHelper.f();
                 }
                 return;
@@ -45,10 +46,10 @@ public final class SavedMediaInterstitialRunnable implements Runnable {
         }
         if (!((SavedMediaActivity) this.target).isFinishing()) {
             RelativeLayout layout = (RelativeLayout) ((SavedMediaActivity) this.target).findCachedView(R.id.rl_ad_loading);
-            r.q.b.g.d(layout, "rl_ad_loading");
+            Intrinsics.checkNotNullExpressionValue(layout, "rl_ad_loading");
             layout.setVisibility(8);
             InterstitialAd interstitialAd = ((SavedMediaActivity) this.target).interstitialAd;
-            r.q.b.g.c(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             interstitialAd.show();
         }
     }

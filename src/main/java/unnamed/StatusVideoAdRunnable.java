@@ -8,6 +8,7 @@ import com.lanvedor.status.saver.activities.StatusVideo;
 import j.f.b.b.a.l_2;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task for StatusVideo. Kind 0 shows the Facebook interstitial and kind 1 calls bannerAd;
@@ -32,11 +33,11 @@ public final class StatusVideoAdRunnable implements Runnable {
                 // overlay stays as it is.
                 if (!((StatusVideo) this.target).isFinishing()) {
                     RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findCachedViewById(R.id.rl_ad_loading);
-                    r.q.b.g.d(layout, "rl_ad_loading");
+                    Intrinsics.checkNotNullExpressionValue(layout, "rl_ad_loading");
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     layout.setVisibility(8);
                     l_2 bannerAd = ((StatusVideo) this.target).bannerAd;
-                    r.q.b.g.c(bannerAd);
+                    Intrinsics.checkNotNull(bannerAd);
                     bannerAd.f();
                 }
                 return;
@@ -45,10 +46,10 @@ public final class StatusVideoAdRunnable implements Runnable {
         }
         if (!((StatusVideo) this.target).isFinishing()) {
             RelativeLayout layout = (RelativeLayout) ((StatusVideo) this.target).findCachedViewById(R.id.rl_ad_loading);
-            r.q.b.g.d(layout, "rl_ad_loading");
+            Intrinsics.checkNotNullExpressionValue(layout, "rl_ad_loading");
             layout.setVisibility(8);
             InterstitialAd interstitialAd = ((StatusVideo) this.target).interstitialAd;
-            r.q.b.g.c(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             interstitialAd.show();
         }
     }

@@ -4,12 +4,16 @@ import android.os.Bundle;
 
 import app.ads.settings.AdsRepository;
 
-public final class AnalyticsLogTree extends t.a.a.b implements l.a.g.a {
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
+public final class AnalyticsLogTree extends Timber.Tree implements l.a.g.a {
 
     // Forwards each tagged log message to Firebase Analytics as an event.
     @Override
-    public void c(int priority, String tag, String message, Throwable t) {
-        r.q.b.g.e(message, "message");
+    protected void log(int priority, String tag, String message, Throwable t) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // Untagged messages are dropped. The tag also serves as the bundle key for the message.
         if (tag != null) {
             // Any Exception here, including one from resolving the repository, is swallowed and

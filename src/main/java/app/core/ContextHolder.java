@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ViewModelResolver;
 import m.a.y;
 
 import r.q.a.p_2;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -83,7 +83,7 @@ public final class ContextHolder {
      * The Android Context declared when Koin started (androidContext()).
      */
     public static Context getContext(l.a.d.a.a scope) {
-        return (Context) scope.f.b.c(new l.a.a.a.f("", j_2.a(Context.class), null, l.a.a.e.b.f));
+        return (Context) scope.f.b.c(new l.a.a.a.f("", Reflection.getOrCreateKotlinClass(Context.class), null, l.a.a.e.b.f));
     }
 
     /**
@@ -116,7 +116,10 @@ public final class ContextHolder {
      * Whether text contains other. Mask bit 2 leaves ignoreCase at its default, false.
      */
     public static boolean containsText(String text, String other, boolean ignoreCase, int mask) {
-        return r.v.e.b(text, other, ignoreCase, mask);
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
+        }
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     /**

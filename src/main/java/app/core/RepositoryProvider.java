@@ -3,7 +3,7 @@ package app.core;
 import l.a.a.a.f;
 
 import r.q.b.h;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads.settings.AdsRepository;
 
@@ -18,7 +18,7 @@ public final class RepositoryProvider extends h implements r.q.a.a {
     @Override
     public final Object a() {
         l.a.a.c koinInstance = this.koin.g();
-        return koinInstance.b.c(new f("", j_2.a(AdsRepository.class), null, l.a.a.e.b.f));
+        return koinInstance.b.c(new f("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, l.a.a.e.b.f));
     }
 
     public RepositoryProvider(l.a.g.a component, String name, l.a.a.h.a qualifier, r.q.a.a parameters) {

@@ -8,6 +8,7 @@ import o.p.s_2;
 
 import app.ads.settings.AdsRepository;
 import app.ads.settings.chat.ConversationEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageViewModel extends s_2 {
 
@@ -16,7 +17,7 @@ public final class PackageViewModel extends s_2 {
      * repository's conversation DAO.
      */
     public final LiveData<List<ConversationEntity>> getPackageItems(String packagename) {
-        r.q.b.g.e(packagename, "packagename");
+        Intrinsics.checkNotNullParameter(packagename, "packagename");
         return repository.dao.observeConversations(packagename);
     }
     public final AdsRepository repository;
@@ -24,7 +25,7 @@ public final class PackageViewModel extends s_2 {
      * Keeps the given repository; every query of this view model goes through it.
      */
     public PackageViewModel(AdsRepository dataRepos) {
-        r.q.b.g.e(dataRepos, "dataRepos");
+        Intrinsics.checkNotNullParameter(dataRepos, "dataRepos");
         repository = dataRepos;
     }
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import java.io.File;
 
-import r.p.d;
+import kotlin.io.FilesKt;
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileObserver is not recursive, so only the top level of the WhatsApp Video folder raises events
@@ -19,7 +19,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
 
     public WhatsAppVideoObserver(l_2<? super String, r.l_2> listener2) {
         super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Video/").toString(), FileObserver.ALL_EVENTS);
-        g.e(listener2, "notify");
+        Intrinsics.checkNotNullParameter(listener2, "notify");
         this.listener = listener2;
     }
 
@@ -38,11 +38,11 @@ public final class WhatsAppVideoObserver extends FileObserver {
                 if (sourceFile.exists()) {
                     // The reserved file is deleted and the listener told only after d.a returns;
                     // if it throws, the catch logs it and the reserved copy stays in place.
-                    d.a(sourceFile, destFile, false, 8192);
+                    FilesKt.copyTo(sourceFile, destFile, false, 8192);
                     sourceFile.delete();
                     l_2<? super String, r.l_2> lvar = this.listener;
                     String absolutePath = destFile.getAbsolutePath();
-                    g.d(absolutePath, "destFile.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "destFile.absolutePath");
                     // The listener gets the path under WhatsApp DeletedMedia, and only when a
                     // reserved copy with the deleted name existed.
                     lvar.c(absolutePath);
@@ -56,7 +56,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
             try {
                 File sourceLocation, targetLocation;
                 File file = Environment.getExternalStorageDirectory();
-                g.d(file, "Environment.getExternalStorageDirectory()");
+                Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalStorageDirectory()");
                 File file2 = new File(file.getPath() + "/Status Saver/MessageRecovery", ".WAReservedMedia");
                 if (!file2.exists()) {
                     file2.mkdir();
@@ -65,7 +65,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
                 targetLocation = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia/" + path);
                 // There is no existence check here; any failure from d.a is caught below and only
                 // logged. An earlier copy is replaced, so the one taken at CLOSE_WRITE is whole.
-                d.a(sourceLocation, targetLocation, true, 8192);
+                FilesKt.copyTo(sourceLocation, targetLocation, true, 8192);
                 Log.e("Exception", "Save to Reserved");
             } catch (Exception exc2) {
                 Log.e("Exception", exc2.toString());

@@ -21,10 +21,10 @@ import m.a.r0;
 import m.a.y;
 
 import r.n.j.a.h;
-import r.p.d;
+import kotlin.io.FilesKt;
 import r.q.a.l_2;
 import r.q.a.p_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileObserver is not recursive, so this class keeps one VoiceFileObserver per folder under
@@ -44,7 +44,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
 
         public VoiceFileObserver(String mPath, int mask) {
             super(mPath, mask);
-            g.e(mPath, "mPath");
+            Intrinsics.checkNotNullParameter(mPath, "mPath");
             this.path = mPath;
         }
 
@@ -62,7 +62,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                 // up in the delete branch below.
                 File target = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
                 // An earlier copy is replaced, so the one taken at CLOSE_WRITE (8) is whole.
-                d.a(source, target, true, 8192);
+                FilesKt.copyTo(source, target, true, 8192);
             } else if ((event == 512) | (event == 1024) | (event == 3586)) {
                 Log.i("audio_file", "ConEvent DELETE");
                 try {
@@ -70,11 +70,11 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                     File destFile = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/WhatsApp DeletedMedia//" + path2);
                     // A delete with no reserved copy is ignored, and the listener is not called.
                     if (sourceFile.exists()) {
-                        d.a(sourceFile, destFile, false, 8192);
+                        FilesKt.copyTo(sourceFile, destFile, false, 8192);
                         sourceFile.delete();
                         l_2<? super String, r.l_2> lvar = WhatsAppVoiceObserver.this.listener;
                         String absolutePath = destFile.getAbsolutePath();
-                        g.d(absolutePath, "destFile.absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "destFile.absolutePath");
                         lvar.c(absolutePath);
                     }
                     Log.e("Exception", "copied");
@@ -88,10 +88,10 @@ public final class WhatsAppVoiceObserver extends FileObserver {
     public WhatsAppVoiceObserver(l_2<? super String, r.l_2> listener) {
         // 4095 is the same mask as FileObserver.ALL_EVENTS.
         super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Voice Notes/").toString(), 4095);
-        g.e(listener, "notify");
+        Intrinsics.checkNotNullParameter(listener, "notify");
         this.listener = listener;
         String file = new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Voice Notes/").toString();
-        g.d(file, "File(\n        Environmen…ice_path\n    ).toString()");
+        Intrinsics.checkNotNullExpressionValue(file, "File(\n        Environmen…ice_path\n    ).toString()");
         this.voiceNotesPath = file;
     }
 
@@ -104,15 +104,15 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             Log.i("audio_file", "CREATE");
             new File(path);
             File target = Environment.getExternalStorageDirectory();
-            g.c(path);
-            String substring = path.substring(r.v.e.i(path, "/", 0, false, 6) + 1);
-            g.d(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNull(path);
+            String substring = path.substring(path.lastIndexOf("/") + 1);
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             File destFile = new File(target, "/Status Saver/MessageRecovery/WhatsApp DeletedMedia//" + substring);
             String str = this.voiceNotesPath;
             File file = new File(str, path);
             // A new folder other than Sent gets an observer of its own and one for each direct
             // entry, started at once; deeper levels are not walked.
-            if (file.isDirectory() && !g.a(file.getName(), "Sent")) {
+            if (file.isDirectory() && !Intrinsics.areEqual(file.getName(), "Sent")) {
                 this.list.add(new VoiceFileObserver(file.getAbsolutePath(), 4095));
                 this.list.get(this.list.size() - 1).startWatching();
                 File[] listFiles = file.listFiles();
@@ -120,15 +120,15 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                 List<File> files = Arrays.asList((File[]) Arrays.copyOf(listFiles, listFiles.length));
                 for (File file1 : files) {
                     List<VoiceFileObserver> list2 = this.list;
-                    g.c(list2);
-                    g.d(file1, "file1");
+                    Intrinsics.checkNotNull(list2);
+                    Intrinsics.checkNotNullExpressionValue(file1, "file1");
                     String absolutePath = file1.getAbsolutePath();
-                    g.d(absolutePath, "file1.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file1.absolutePath");
                     list2.add(new VoiceFileObserver(absolutePath, 4095));
                     List<VoiceFileObserver> list3 = this.list;
-                    g.c(list3);
+                    Intrinsics.checkNotNull(list3);
                     List<VoiceFileObserver> list4 = this.list;
-                    g.c(list4);
+                    Intrinsics.checkNotNull(list4);
                     // The observer just appended is the last element, so it is started right after
                     // being added.
                     list3.get(list4.size() - 1).startWatching();
@@ -188,8 +188,8 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                     if (files != null) {
                         for (int i = 0; i < files.length; i++) {
                             if (files[i].isDirectory()
-                                    && !g.a(files[i].getName(), ".")
-                                    && !g.a(files[i].getName(), "..")) {
+                                    && !Intrinsics.areEqual(files[i].getName(), ".")
+                                    && !Intrinsics.areEqual(files[i].getName(), "..")) {
                                 pathStack.push(files[i].getPath());
                             }
                         }

@@ -6,7 +6,7 @@ import com.lanvedor.status.saver.activities.StatusImages;
 
 import o.b.h.k0;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -21,7 +21,7 @@ public final class AccountSwitchMenuListener implements k0.c {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.business) {
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
             int classInit = StatusImages.DEFAULT_INDEX;
             // The flag is set before reloading because the reload is passed whatever isPathUpdated
@@ -32,7 +32,7 @@ public final class AccountSwitchMenuListener implements k0.c {
         } else if (itemId != R.id.whatsapp) {
             return false;
         } else {
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
             int classInit = StatusImages.DEFAULT_INDEX;
             $receiver.getViewModel().setPathUpdated(false);

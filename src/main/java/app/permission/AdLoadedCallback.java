@@ -2,6 +2,7 @@ package app.permission;
 
 import com.facebook.ads.InterstitialAd;
 import com.lanvedor.status.saver.activities.StatusImages;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the loaded interstitial on the activity, replacing any ad held earlier in its
@@ -13,7 +14,7 @@ public final class AdLoadedCallback extends r.q.b.h implements r.q.a.l_2 {
     @Override // r.q.a.l_2
     public Object c(Object obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
-        r.q.b.g.e(interstitialAd, "it");
+        Intrinsics.checkNotNullParameter(interstitialAd, "it");
         $receiver.interstitialAd = interstitialAd;
         return r.l_2.a;
     }

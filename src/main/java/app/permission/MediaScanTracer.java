@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the path of each finished scan and changes nothing else.
@@ -12,8 +12,8 @@ import r.q.b.g;
 public final class MediaScanTracer implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        g.e(path, "path");
-        g.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Log.i("TAG", "Finished scanning " + path);
     }
 }

@@ -13,6 +13,7 @@ import j.g.a.a.a
 import java.io.File
 import java.util.Arrays
 import statussaver.savevideos.savestory.saveimages.R
+import timber.log.Timber
 
 /**
  * actionType picks the screen opened once permissions are granted: 1 status images, 2 status
@@ -28,31 +29,31 @@ class PermissionResultHandler(private val dashboard: Dashboard, private val acti
         // The result of mkdir is ignored, so the chosen screen opens whether or not the folder now
         // exists.
         if (!file.exists()) file.mkdir()
-        t.a.a.a("Permission Granted").a("user-grantedPermion")
+        Timber.tag("Permission Granted").e("user-grantedPermion")
         when(actionType){
             1->{
-                t.a.a.a("Status_Images").a("user-statusImages")
+                Timber.tag("Status_Images").e("user-statusImages")
                 dashboard.startActivity(Intent(
                     dashboard,
                     StatusImages::class.java
                 ))
             }
             2->{
-                t.a.a.a("Status_Video").a("user-statusVideos")
+                Timber.tag("Status_Video").e("user-statusVideos")
                 dashboard.startActivity(Intent(
                     dashboard,
                     StatusVideo::class.java
                 ))
             }
             3->{
-                t.a.a.a("Saved_Media").a("user-savedMedia")
+                Timber.tag("Saved_Media").e("user-savedMedia")
                 dashboard.startActivity(Intent(
                     dashboard,
                     SavedMediaActivity::class.java
                 ))
             }
             4->{
-                t.a.a.a("Messages_Recovery").a("user-messageRecovery")
+                Timber.tag("Messages_Recovery").e("user-messageRecovery")
                 dashboard.startActivity(Intent(
                     dashboard,
                     DashBoardActivity::class.java

@@ -2,7 +2,7 @@ package app.permission;
 
 import com.lanvedor.status.saver.activities.SavedMediaActivity;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 /**
@@ -15,7 +15,7 @@ public final class SavedMediaSetPlayer extends h implements r.q.a.l_2 {
     public Object c(Object obj) {
         // Any other type fails here with ClassCastException.
         j.f.b.b.a.l_2 helper = (j.f.b.b.a.l_2) obj;
-        g.e(helper, "it");
+        Intrinsics.checkNotNullParameter(helper, "it");
         activity.interstitialHelper = helper;
         return r.l_2.a;
     }

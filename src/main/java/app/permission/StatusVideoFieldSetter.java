@@ -2,7 +2,7 @@ package app.permission;
 
 import com.lanvedor.status.saver.activities.StatusVideo;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 /**
@@ -15,7 +15,7 @@ public final class StatusVideoFieldSetter extends h implements r.q.a.l_2 {
     public Object c(Object obj) {
         // Any other type fails here with ClassCastException.
         j.f.b.b.a.l_2 nativeAd = (j.f.b.b.a.l_2) obj;
-        g.e(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         video.bannerAd = nativeAd;
         return r.l_2.a;
     }

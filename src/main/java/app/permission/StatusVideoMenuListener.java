@@ -8,7 +8,7 @@ import app.statusmodel.StatusViewModel;
 
 import o.b.h.k0;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -32,7 +32,7 @@ public final class StatusVideoMenuListener implements k0.c {
                 return false;
             }
 
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
 
             // The whatsapp item clears pathUpdated; the business item sets it.
@@ -40,7 +40,7 @@ public final class StatusVideoMenuListener implements k0.c {
             context = video;
             viewModel = context.getViewModel();
         } else {
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
 
             video.getViewModel().setPathUpdated(true);

@@ -3,7 +3,7 @@ package app.permission;
 import com.facebook.ads.InterstitialAd;
 import com.lanvedor.status.saver.activities.StatusVideo;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 /**
@@ -16,7 +16,7 @@ public final class StatusVideoSetInterstitial extends h implements r.q.a.l_2 {
     public Object c(Object obj) {
         // Any other type fails here with ClassCastException.
         InterstitialAd interstitial = (InterstitialAd) obj;
-        g.e(interstitial, "it");
+        Intrinsics.checkNotNullParameter(interstitial, "it");
         video.interstitialAd = interstitial;
         return r.l_2.a;
     }

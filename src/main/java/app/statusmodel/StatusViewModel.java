@@ -14,7 +14,7 @@ import java.util.Objects;
 import o.p.n_2;
 import o.p.s_2;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusViewModel extends s_2 {
     public AdsRepository repository;
@@ -151,7 +151,7 @@ public final class StatusViewModel extends s_2 {
     }
 
     public StatusViewModel(AdsRepository repository) {
-        g.e(repository, "dataRepo");
+        Intrinsics.checkNotNullParameter(repository, "dataRepo");
         // All four live data holders are created before repository is set, so none of them is null
         // once construction ends.
         this.imageList = new n_2<>();

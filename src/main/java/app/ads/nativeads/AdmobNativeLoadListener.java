@@ -8,6 +8,7 @@ import j.f.b.b.a.u.k;
 
 import m.a.h0;
 import m.a.r0;
+import timber.log.Timber;
 
 /**
  * Receives each loaded AdMob native ad, logs the success with the manager's tag, and hands the ad
@@ -21,7 +22,7 @@ public final class AdmobNativeLoadListener implements k.a {
         StringBuilder builder = new StringBuilder("Success to load ");
         builder.append(manager.tag);
         builder.append(" Ad");
-        t.a.a.a("success_load_native").b(builder.toString(), new Object[0]);
+        Timber.tag("success_load_native").i(builder.toString(), new Object[0]);
         Log.e("test_ads", "admob loaded");
         // release the ad shown before
         k previousAd = manager.unifiedNativeAd;

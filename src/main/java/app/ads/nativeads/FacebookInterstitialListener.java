@@ -6,6 +6,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import r.q.a.l_2;
+import timber.log.Timber;
 
 /**
  * Relays Facebook interstitial events to the given callbacks. Display, click and impression events
@@ -37,14 +38,14 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public void onError(Ad ad, AdError adError) {
         // The AdError is logged in its string form before onFailed runs.
         String message = "loadFaceBookInterstitial failed : " + adError;
-        t.a.a.d.a(message, new Object[0]);
+        Timber.e(message, new Object[0]);
         onFailed.a();
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         String message = "loadFaceBookInterstitial loaded: " + ad;
-        t.a.a.d.a(message, new Object[0]);
+        Timber.e(message, new Object[0]);
         // onLoaded receives the InterstitialAd this listener was built with, not the Ad argument.
         onLoaded.c(interstitialAd);
     }

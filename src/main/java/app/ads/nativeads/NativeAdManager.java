@@ -35,6 +35,7 @@ import j.f.b.b.e.a.u6;
 import j.f.b.b.e.a.v7;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Loads one ad into the views held by this manager. adType picks banner, native banner or native.
@@ -217,7 +218,7 @@ public final class NativeAdManager {
 
             @Override
             public void n() {
-                t.a.a.a("clicked_native").b("AdClicked at %s", NativeAdManager.this.tag);
+                Timber.tag("clicked_native").i("AdClicked at %s", NativeAdManager.this.tag);
             }
         };
         try {

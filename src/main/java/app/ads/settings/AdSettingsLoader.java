@@ -20,7 +20,7 @@ import java.io.StringReader;
 
 import org.json.JSONException;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reads the "ads_settings" remote config value and posts each ad placement to the repository. */
 public final class AdSettingsLoader<TResult> implements j.f.b.b.g.c<Boolean>{
@@ -36,7 +36,7 @@ public final class AdSettingsLoader<TResult> implements j.f.b.b.g.c<Boolean>{
      */
     @Override
     public final void a(h<Boolean> task) {
-        g.e(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
 
         Class settingsClass;
         i gson = new i();

@@ -11,6 +11,7 @@ import app.ads.settings.dao.AdsDao;
 import j.f.d.v.g;
 
 import o.p.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one n_2 per ad placement, filled by AdSettingsLoader from remote config, alongside the
@@ -43,19 +44,19 @@ public final class AdsRepository {
 
 
     public final Boolean getFlag(String key) {
-        r.q.b.g.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A key that was never written reads as false.
         return tinyDb.prefs.getBoolean(key, false);
     }
 
 
     public AdsRepository(MediaContext whatsappMedia, Preferences tinyDB, AdsDao roomDao, Context context, FirebaseAnalytics firebaseAnalytics, g remoteConfig) {
-        r.q.b.g.e(whatsappMedia, "whatsappMedia");
-        r.q.b.g.e(tinyDB, "tinyDB");
-        r.q.b.g.e(roomDao, "roomDao");
-        r.q.b.g.e(context, "context");
-        r.q.b.g.e(firebaseAnalytics, "firebaseAnalytics");
-        r.q.b.g.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(whatsappMedia, "whatsappMedia");
+        Intrinsics.checkNotNullParameter(tinyDB, "tinyDB");
+        Intrinsics.checkNotNullParameter(roomDao, "roomDao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         this.media = whatsappMedia;
         this.tinyDb = tinyDB;
         this.dao = roomDao;

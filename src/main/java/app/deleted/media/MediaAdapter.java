@@ -28,6 +28,7 @@ import statussaver.savevideos.savestory.saveimages.R;
 
 import app.callbacks.ValueListener;
 import app.core.ContextHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a list of files. Each row shows a thumbnail or type icon, a date, and a selection
@@ -38,12 +39,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        r.q.b.g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof MediaViewHolder) {
 
             // The position indexes files directly; the item count is the size of files.
             File file = files.get(position);
-            r.q.b.g.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
 
             long time;
            final ConstraintLayout outter_layout= ((ConstraintLayout) holder.itemView.findViewById(statussaver.savevideos.savestory.saveimages.R.id.outter_layout));
@@ -78,23 +79,23 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
             String mediapath = file.getAbsolutePath();
-            r.q.b.g.d(mediapath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
             // Only the path ending is checked, not the file contents. jpg and png go to the
             // loading chain below, built from the application context.
             boolean isPicture = ContextHolder.endsWith(mediapath, "jpg", false, 2);
             if (!isPicture) {
                 mediapath = file.getAbsolutePath();
-                r.q.b.g.d(mediapath, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                 isPicture = ContextHolder.endsWith(mediapath, "png", false, 2);
             }
             if (!isPicture) {
                     mediapath = file.getAbsolutePath();
-                    r.q.b.g.d(mediapath, "file.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                     // mp4 uses the same loading chain as pictures, but built from the view's own
                     // context.
                     if (ContextHolder.endsWith(mediapath, "mp4", false, 2)) {
 
-                        r.q.b.g.d(img, "img");
+                        Intrinsics.checkNotNullExpressionValue(img, "img");
                         h requestManager = j.d.a.b.d(img.getContext());
                         j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
                         requestBuilder.J = file.getAbsoluteFile();
@@ -102,7 +103,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         requestBuilder.v(img);
                     } else {
                         mediapath = file.getAbsolutePath();
-                        r.q.b.g.d(mediapath, "file.absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                         // Audio endings (opus, .m4a, mp3) all get one fixed icon instead of a
                         // preview.
                         if (ContextHolder.endsWith(mediapath, "opus", false, 2)) {
@@ -110,18 +111,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
                         } else {
                             mediapath = file.getAbsolutePath();
-                            r.q.b.g.d(mediapath, "file.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                             if (ContextHolder.endsWith(mediapath, ".m4a", false, 2)) {
                                 img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
                             } else {
 
                                 mediapath = file.getAbsolutePath();
-                                r.q.b.g.d(mediapath, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                 if (ContextHolder.endsWith(mediapath, "mp3", false, 2)) {
                                     img.setImageResource(statussaver.savevideos.savestory.saveimages.R.drawable.audio_icon);
                                 } else {
                                     mediapath = file.getAbsolutePath();
-                                    r.q.b.g.d(mediapath, "file.absolutePath");
+                                    Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                     // A path ending in "docx" does not end with "doc", so the docx
                                     // check below is still reached. The same holds for xls and
                                     // xlsx.
@@ -129,27 +130,27 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         img.setImageResource(R.drawable.document_icon);
                                     } else {
                                         mediapath = file.getAbsolutePath();
-                                        r.q.b.g.d(mediapath, "file.absolutePath");
+                                        Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                         if (ContextHolder.endsWith(mediapath, "docx", false, 2)) {
                                             img.setImageResource(R.drawable.document_icon);
                                         } else {
                                             mediapath = file.getAbsolutePath();
-                                            r.q.b.g.d(mediapath, "file.absolutePath");
+                                            Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                             if (ContextHolder.endsWith(mediapath, "pdf", false, 2)) {
                                                 img.setImageResource(R.drawable.document_icon);
                                             } else {
                                                 mediapath = file.getAbsolutePath();
-                                                r.q.b.g.d(mediapath, "file.absolutePath");
+                                                Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                                 if (ContextHolder.endsWith(mediapath, "xls", false, 2)) {
                                                     img.setImageResource(R.drawable.document_icon);
                                                 } else {
                                                     mediapath = file.getAbsolutePath();
-                                                    r.q.b.g.d(mediapath, "file.absolutePath");
+                                                    Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                                     if (ContextHolder.endsWith(mediapath, "xlsx", false, 2)) {
                                                         img.setImageResource(R.drawable.document_icon);
                                                     } else {
                                                         mediapath = file.getAbsolutePath();
-                                                        r.q.b.g.d(mediapath, "file.absolutePath");
+                                                        Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
                                                         // webp is decoded straight from a file URI. Any
                                                         // ending not listed here sets no image at all.
                                                         if (ContextHolder.endsWith(mediapath, "webp", false, 2)) {
@@ -165,9 +166,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 } else {
-                    r.q.b.g.d(img, "img");
+                    Intrinsics.checkNotNullExpressionValue(img, "img");
                     Context context = img.getContext();
-                    r.q.b.g.d(context, "img.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "img.context");
                     h requestManager = j.d.a.b.d(context.getApplicationContext());
                     j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
                     requestBuilder.J = file.getAbsoluteFile();
@@ -175,7 +176,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     requestBuilder.v(img);
                 }
 
-            r.q.b.g.d(img, "img");
+            Intrinsics.checkNotNullExpressionValue(img, "img");
             // Set after every branch, so icons and thumbnails fill the tile the same way.
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -193,7 +194,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final class MediaViewHolder extends RecyclerView.ViewHolder {
         public MediaViewHolder(View itemView) {
             super(itemView);
-            r.q.b.g.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -212,7 +213,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Starts with empty lists, so no rows are shown until files is filled.
      */
     public MediaAdapter(ValueListener listener) {
-        r.q.b.g.e(listener, "listeners");
+        Intrinsics.checkNotNullParameter(listener, "listeners");
         this.listeners = listener;
         this.files = new ArrayList();
         this.selectedPositions = new ArrayList();
@@ -225,7 +226,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(final int position) {
         // Returns -1 as the view type for an empty path and the position itself otherwise, so
         // every real row gets its own type value.
-        return r.q.b.g.a(files.get(position).getPath(), "") ? -1 : position;
+        return Intrinsics.areEqual(files.get(position).getPath(), "") ? -1 : position;
     }
 
     @Override
@@ -234,12 +235,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r.q.b.g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than -1 inflates the media tile; -1 is the empty-slot type from the
         // method above and gets a blank view, which onBindViewHolder leaves as it is.
         if (viewType != -1) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_list_item_layout, parent, false);
-            r.q.b.g.d(v, "LayoutInflater.from(pare\u2026  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(v, "LayoutInflater.from(pare\u2026  false\n                )");
             return new MediaViewHolder(v);
 
         }

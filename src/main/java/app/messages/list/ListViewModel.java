@@ -3,6 +3,7 @@ package app.messages.list;
 import app.ads.settings.AdsRepository;
 
 import o.p.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the repository; callers read data through it directly.
@@ -12,7 +13,7 @@ public final class ListViewModel extends s_2 {
     public final AdsRepository repository;
 
     public ListViewModel(AdsRepository dataRepos) {
-        r.q.b.g.e(dataRepos, "dataRepos");
+        Intrinsics.checkNotNullParameter(dataRepos, "dataRepos");
         repository = dataRepos;
     }
 }

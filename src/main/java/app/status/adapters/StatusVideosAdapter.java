@@ -13,7 +13,7 @@ import app.status.adapters.holders.DeviceVideoHolder;
 
 import java.util.ArrayList;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -30,26 +30,26 @@ public final class StatusVideosAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_device_frm_video_vh, viewGroup, false);
-        g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
         return new DeviceVideoHolder(inflate);
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates DeviceVideoHolder.
         DeviceVideoHolder videosHolder = (DeviceVideoHolder) holder;
         // i must lie in 0..paths.size()-1, or ArrayList throws IndexOutOfBoundsException.
         Object obj = paths.get(i);
-        g.d(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         String str = (String) obj;
         // Taps use the path bound last, since rebinding a holder replaces its earlier listener.
-        g.e(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
 
         ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(videosHolder.view.getContext()).j(str).b())
                 .i(R.drawable.ic_image_load))

@@ -8,7 +8,7 @@ import java.util.List;
 import o.m.a.j_2;
 import o.m.a.q_2;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabsPagerAdapter extends q_2 {
 
@@ -18,7 +18,7 @@ public final class TabsPagerAdapter extends q_2 {
 
     public TabsPagerAdapter(j_2 fragmentManager) {
         super(fragmentManager);
-        g.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
     }
 
@@ -26,7 +26,7 @@ public final class TabsPagerAdapter extends q_2 {
      * Fragments keep the order they were added in.
      */
     public final void addFragment(Fragment fragment) {
-        g.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments.add(fragment);
     }
 

@@ -12,7 +12,7 @@ import app.status.adapters.holders.StatusVideoHolder;
 
 import java.util.ArrayList;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -29,26 +29,26 @@ public final class VideosDeviceAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_status_video_holder, viewGroup, false);
-        g.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
         return new StatusVideoHolder(inflate);
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.e("get444", "path111 " + paths.size());
         // The cast holds because e() only ever creates StatusVideoHolder.
         StatusVideoHolder deviceImgHolder = (StatusVideoHolder) holder;
         // i must lie in 0..paths.size()-1, or ArrayList throws IndexOutOfBoundsException.
         Object obj = paths.get(i);
-        g.d(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         String str = (String) obj;
         // Both listeners capture this path; rebinding a holder replaces them, so taps follow the
         // latest path.
-        g.e(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
 
         ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(deviceImgHolder.view.getContext()).j(str).b())
                 .i(R.drawable.ic_image_load))

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.ContextHolder;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 public final class ProvideAnalytics extends h implements l_2  {
@@ -20,7 +20,7 @@ public final class ProvideAnalytics extends h implements l_2  {
 
     @Override
     public Object c(Object o) {
-        g.e((l.a.a.e.a) o, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) o, "it");
 
         Context context = ContextHolder.getContext(scope);
 

@@ -6,7 +6,7 @@ import app.core.ContextHolder;
 import app.core.Preferences;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvideCacheSingleton extends r.q.b.h implements l_2  {
     public final l.a.d.a.a scope;
@@ -18,7 +18,7 @@ public final class ProvideCacheSingleton extends r.q.b.h implements l_2  {
 
     @Override
     public Object c(Object o) {
-        g.e((l.a.a.e.a) o, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) o, "it");
 
         Context context = ContextHolder.getContext(this.scope);
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.ads.settings.MediaContext;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProvideContextFactory extends h implements l_2  {
     public final l.a.d.a.a scope;
@@ -19,10 +19,10 @@ public final class ProvideContextFactory extends h implements l_2  {
 
     @Override
     public Object c(Object o) {
-        g.e((l.a.a.e.a) o, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) o, "it");
 
         // Builds a new MediaContext on every call from the Context resolved through the module
         // scope.
-        return new MediaContext((Context) scope.f.b.c(new l.a.a.a.f("", j_2.a(Context.class), null, l.a.a.e.b.f)));
+        return new MediaContext((Context) scope.f.b.c(new l.a.a.a.f("", Reflection.getOrCreateKotlinClass(Context.class), null, l.a.a.e.b.f)));
     }
 }

@@ -7,7 +7,7 @@ import app.core.ContextHolder;
 import com.lanvedor.status.saver.database.DataDb;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 public final class ProvideDatabase extends h implements l_2  {
@@ -20,17 +20,17 @@ public final class ProvideDatabase extends h implements l_2  {
 
     @Override
     public Object c(Object obj) {
-        g.e((l.a.a.e.a) obj, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) obj, "it");
 
         Context context = ContextHolder.getContext(scope);
 
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The file name selects which stored database is opened; changing it leaves existing data
         // behind.
         o.u.h.a builder = o.h.b.f.O(context, DataDb.class, "messagerecoveryapp.db");
         builder.h = true;
         o.u.h build = builder.b();
-        g.d(build, "Room.databaseBuilder(\n  \u2026(MIGRATION_1_2)*/.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(\n  \u2026(MIGRATION_1_2)*/.build()");
         // The cast holds because the builder was given DataDb.class.
         return (DataDb) build;
     }

@@ -4,9 +4,9 @@ import app.ads.settings.AdsRepository;
 import app.messages.list.ListViewModel;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProvideOtherModel extends h implements l_2  {
     public final l.a.d.a.a scope;
@@ -18,10 +18,10 @@ public final class ProvideOtherModel extends h implements l_2  {
 
     @Override
     public Object c(Object o) {
-        g.e((l.a.a.e.a) o, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) o, "it");
 
         // Builds a new ListViewModel on every call, taking AdsRepository from the module scope;
         // the argument is only checked.
-        return new ListViewModel((AdsRepository) scope.f.b.c(new l.a.a.a.f("", j_2.a(AdsRepository.class), null, l.a.a.e.b.f)));
+        return new ListViewModel((AdsRepository) scope.f.b.c(new l.a.a.a.f("", Reflection.getOrCreateKotlinClass(AdsRepository.class), null, l.a.a.e.b.f)));
     }
 }

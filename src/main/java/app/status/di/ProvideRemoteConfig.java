@@ -3,7 +3,7 @@ package app.status.di;
 import com.lanvedor.status.saver.data.FirebaseRemoteConfigData;
 
 import r.q.a.l_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 
 public final class ProvideRemoteConfig extends h implements l_2  {
@@ -18,7 +18,7 @@ public final class ProvideRemoteConfig extends h implements l_2  {
 
     @Override
     public Object c(Object o) {
-        g.e((l.a.a.e.a) o, "it");
+        Intrinsics.checkNotNullParameter((l.a.a.e.a) o, "it");
 
         return new FirebaseRemoteConfigData().init();
     }

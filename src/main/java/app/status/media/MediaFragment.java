@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -56,7 +56,7 @@ public final class MediaFragment extends Fragment {
      * Resolved lazily on first getViewModel call. The owner comes from ActivityProvider, so
      * calling it before the fragment has an activity throws IllegalStateException.
      */
-    public final r.c viewModel = ContextHolder.lazyViewModel(this, j_2.a(DashBoardViewModel.class), null, null, new ActivityProvider(this), b.f);
+    public final r.c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, new ActivityProvider(this), b.f);
 
     public List<File> audioFiles = new ArrayList<>();
     public List<File> videoFiles = new ArrayList<>();
@@ -76,19 +76,19 @@ public final class MediaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_unseen_media, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.media_recycler);
-        g.d(recyclerView, "media_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "media_recycler");
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         RecyclerView recyclerView0 = (RecyclerView)findCachedView(R.id.media_recycler);
-        g.d(recyclerView0, "media_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView0, "media_recycler");
         recyclerView0.setAdapter(adapter);
         // Indices 0 to 3 only store their list. Nothing is redrawn until a tab is clicked or the
         // index-4 observer fires.
@@ -115,37 +115,37 @@ public final class MediaFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 try {
                     // An entry with an empty path does nothing when tapped.
-                    if (!g.a(adapter.files.get(position).getPath(), "")) {
+                    if (!Intrinsics.areEqual(adapter.files.get(position).getPath(), "")) {
                         File file = adapter.files.get(position);
                         // Every type test is a substring match on the whole absolute path, so a
                         // directory name containing "doc" or "mp4" counts too. The document tests
                         // run first and win over the media tests.
                         String absolutePath = file.getAbsolutePath();
-                        g.d(absolutePath, "file.absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                         // Documents open in an external app, media in the built-in viewers
                         if (!ContextHolder.containsText(absolutePath, "doc", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), "docx", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), "pdf", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), "xls", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), "xlsx", false, 2)) {
-                            g.c(file);
+                            Intrinsics.checkNotNull(file);
                             String absolutePath2 = file.getAbsolutePath();
-                            g.d(absolutePath2, "file!!.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath2, "file!!.absolutePath");
                             // Paths containing "mp4", "opus", "mp3" or ".m4a" all go to the player
                             // at the end of this chain, not only video.
                             if (!ContextHolder.containsText(absolutePath2, "mp4", false, 2)) {
                                 String absolutePath3 = file.getAbsolutePath();
-                                g.d(absolutePath3, "file!!.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath3, "file!!.absolutePath");
                                 if (!ContextHolder.containsText(absolutePath3, "opus", false, 2)) {
                                     String absolutePath4 = file.getAbsolutePath();
-                                    g.d(absolutePath4, "file!!.absolutePath");
+                                    Intrinsics.checkNotNullExpressionValue(absolutePath4, "file!!.absolutePath");
                                     if (!ContextHolder.containsText(absolutePath4, "mp3", false, 2)) {
                                         String absolutePath5 = file.getAbsolutePath();
-                                        g.d(absolutePath5, "file!!.absolutePath");
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath5, "file!!.absolutePath");
                                         if (!ContextHolder.containsText(absolutePath5, ".m4a", false, 2)) {
                                             String absolutePath6 = file.getAbsolutePath();
-                                            g.d(absolutePath6, "file.absolutePath");
+                                            Intrinsics.checkNotNullExpressionValue(absolutePath6, "file.absolutePath");
                                             // Only the listed spellings match. ".Jpg" or ".webp"
                                             // reach the return below, and nothing opens.
                                             if (!ContextHolder.containsText(absolutePath6, ".png", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), ".PNG", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), ".JPEG", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), ".jpeg", false, 2) && !ContextHolder.containsText(file.getAbsolutePath(), ".JPG", false, 2)) {
                                                 String absolutePath7 = file.getAbsolutePath();
-                                                g.d(absolutePath7, "file.absolutePath");
+                                                Intrinsics.checkNotNullExpressionValue(absolutePath7, "file.absolutePath");
                                                 if (!ContextHolder.containsText(absolutePath7, ".jpg", false, 2)) {
                                                     return;
                                                 }
@@ -162,13 +162,13 @@ public final class MediaFragment extends Fragment {
                             // Reached by the audio/video tests. The file is opened in the built-in
                             // player by path.
                             String absolutePath8 = file.getAbsolutePath();
-                            g.d(absolutePath8, "file.absolutePath");
-                            g.e(absolutePath8, "path");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath8, "file.absolutePath");
+                            Intrinsics.checkNotNullParameter(absolutePath8, "path");
                             Intent intent2 = new Intent(getContext(), MediaPlayer.class);
                             intent2.putExtra("videoPath", absolutePath8);
                             intent2.putExtra("mediaSaved", true);
                             Context o2 = getContext();
-                            g.c(o2);
+                            Intrinsics.checkNotNull(o2);
                             o2.startActivity(intent2);
                             return;
                         }
@@ -178,7 +178,7 @@ public final class MediaFragment extends Fragment {
                         Intent intent3 = new Intent(Intent.ACTION_VIEW);
                         // Without this grant, the receiving app cannot read the content URI.
                         intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        g.c(view);
+                        Intrinsics.checkNotNull(view);
                         Context context = view.getContext();
                         File file2 = file;
                         // The authority must equal the one declared for the FileProvider.
@@ -191,7 +191,7 @@ public final class MediaFragment extends Fragment {
                         Intent viewIntent = intent3;
                         try {
                             Context context2 = getContext();
-                            g.c(context2);
+                            Intrinsics.checkNotNull(context2);
                             context2.startActivity(Intent.createChooser(viewIntent,
                                     "Select Application"));
                             return;
@@ -219,7 +219,7 @@ public final class MediaFragment extends Fragment {
                 MediaFragment.this.getViewModel().getMediaVideos(MediaFragment.this.getViewModel().isManageAccount());
                 MediaFragment.this.getViewModel().getMediaVoiceNotes(MediaFragment.this.getViewModel().isManageAccount());
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) MediaFragment.this.findCachedView(R.id.media_msg_swipe);
-                g.d(layout, "media_msg_swipe");
+                Intrinsics.checkNotNullExpressionValue(layout, "media_msg_swipe");
                 // Cleared right after the load calls return, without waiting for any observer to
                 // deliver.
                 layout.setRefreshing(false);

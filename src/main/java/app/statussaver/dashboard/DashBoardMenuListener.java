@@ -6,7 +6,7 @@ import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
 
 import o.b.h.k0;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -21,7 +21,7 @@ public final class DashBoardMenuListener implements k0.c {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.business) {
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
             DashBoardActivity dashBoardActivity = this.$it;
             int classInit = DashBoardActivity.DEFAULT_POSITION;
@@ -29,7 +29,7 @@ public final class DashBoardMenuListener implements k0.c {
         } else if (itemId != R.id.whatsapp) {
             return false;
         } else {
-            g.d(menuItem, "item");
+            Intrinsics.checkNotNullExpressionValue(menuItem, "item");
             menuItem.setChecked(true);
             DashBoardActivity activity = this.$it;
             int classInit = DashBoardActivity.DEFAULT_POSITION;

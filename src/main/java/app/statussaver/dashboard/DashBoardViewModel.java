@@ -28,7 +28,9 @@ import r.l_2;
 import r.n.d;
 import r.n.j.a.h;
 import r.q.a.p_2;
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one list per media kind. Each getMedia* call starts a loader that builds that kind's list
@@ -50,7 +52,7 @@ public final class DashBoardViewModel extends s_2 {
      */
     public final boolean isManageAccount() {
         Boolean flag = dataRepo.getFlag("manage_account");
-        g.c(flag);
+        Intrinsics.checkNotNull(flag);
         return flag.booleanValue();
     }
 
@@ -92,8 +94,8 @@ public final class DashBoardViewModel extends s_2 {
      * Each media kind gets one holder, created here and reused by every later load of that kind.
      */
     public DashBoardViewModel(Preferences preferences, AdsRepository adsRepository) {
-        g.e(preferences, "tinyDB");
-        g.e(adsRepository, "dataRepo");
+        Intrinsics.checkNotNullParameter(preferences, "tinyDB");
+        Intrinsics.checkNotNullParameter(adsRepository, "dataRepo");
         this.tinyDb = preferences;
         this.dataRepo = adsRepository;
         this.videos = new n_2<>();
@@ -118,7 +120,7 @@ public final class DashBoardViewModel extends s_2 {
 
         @Override // r.n.j.a.a
         public final d<l_2> a(Object obj, d<?> completion) {
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
             documentLoader.scope = (y) obj;
             return (d<l_2>) (d) documentLoader;
@@ -127,7 +129,7 @@ public final class DashBoardViewModel extends s_2 {
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
             d completion = (d) completionArg;
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
             documentLoader.scope = (y) obj;
             return documentLoader.g(l_2.a);
@@ -160,7 +162,7 @@ public final class DashBoardViewModel extends s_2 {
             // These eight values fill the eight placeholders in the selection, in order. Adding a
             // type means adding both a value and another "mime_type=?".
             String[] mimeTypes = {mimeTypeFromExtension, mimeTypeFromExtension2, mimeTypeFromExtension3, mimeTypeFromExtension4, mimeTypeFromExtension5, mimeTypeFromExtension6, mimeTypeFromExtension7, mimeTypeFromExtension8};
-            t.a.a.d.a("SampleStatusDocuments11  " + business, new Object[0]);
+            Timber.e("SampleStatusDocuments11  " + business, new Object[0]);
             Cursor query = media.context.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_data"}, "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?", mimeTypes, null);
             // columnIndex is null only when query is null, and the loop never runs then, so the
             // unboxing below cannot meet null.
@@ -168,9 +170,9 @@ public final class DashBoardViewModel extends s_2 {
             while (query != null && query.moveToNext()) {
                 String path = query.getString(columnIndex.intValue());
                 File file = new File(path);
-                g.d(path, "absolutePathOfImage");
-                if (r.v.e.b(path, folder, false, 2)) {
-                    t.a.a.d.a("SampleStatusDocuments  " + path, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(path, "absolutePathOfImage");
+                if (StringsKt.contains(path, folder, false)) {
+                    Timber.e("SampleStatusDocuments  " + path, new Object[0]);
                     list.add(file);
                 }
             }
@@ -200,7 +202,7 @@ public final class DashBoardViewModel extends s_2 {
 
         @Override // r.n.j.a.a
         public final d<l_2> a(Object obj, d<?> completion) {
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
             audioLoader.scope = (y) obj;
             return (d<l_2>) (d) audioLoader;
@@ -209,7 +211,7 @@ public final class DashBoardViewModel extends s_2 {
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
             d completion = (d) completionArg;
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
             audioLoader.scope = (y) obj;
             return audioLoader.g(l_2.a);
@@ -233,9 +235,9 @@ public final class DashBoardViewModel extends s_2 {
                 String path = query.getString(columnIndex.intValue());
                 File file = new File(path);
                 String absolutePathOfImage = path;
-                g.d(absolutePathOfImage, "absolutePathOfImage");
-                if (!r.v.e.b(absolutePathOfImage, ".aac", false, 2)) {
-                    t.a.a.d.a("SampleStatusAudios " + path, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(absolutePathOfImage, "absolutePathOfImage");
+                if (!StringsKt.contains(absolutePathOfImage, ".aac", false)) {
+                    Timber.e("SampleStatusAudios " + path, new Object[0]);
                     list.add(file);
                 }
             }
@@ -258,7 +260,7 @@ public final class DashBoardViewModel extends s_2 {
 
         @Override // r.n.j.a.a
         public final d<l_2> a(Object obj, d<?> completion) {
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
             imageLoader.scope = (y) obj;
             return (d<l_2>) (d) imageLoader;
@@ -267,7 +269,7 @@ public final class DashBoardViewModel extends s_2 {
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
             d completion = (d) completionArg;
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
             imageLoader.scope = (y) obj;
             return imageLoader.g(l_2.a);
@@ -289,7 +291,7 @@ public final class DashBoardViewModel extends s_2 {
             while (query != null && query.moveToNext()) {
                 String path = query.getString(columnIndex.intValue());
                 File file = new File(path);
-                t.a.a.d.a("SampleStatusVideos  " + path, new Object[0]);
+                Timber.e("SampleStatusVideos  " + path, new Object[0]);
                 list.add(file);
             }
             if (query != null) {
@@ -311,7 +313,7 @@ public final class DashBoardViewModel extends s_2 {
 
         @Override // r.n.j.a.a
         public final d<l_2> a(Object obj, d<?> completion) {
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
             videoLoader.scope = (y) obj;
             return (d<l_2>) (d) videoLoader;
@@ -320,7 +322,7 @@ public final class DashBoardViewModel extends s_2 {
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
             d completion = (d) completionArg;
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
             videoLoader.scope = (y) obj;
             return videoLoader.g(l_2.a);
@@ -343,7 +345,7 @@ public final class DashBoardViewModel extends s_2 {
             while (query != null && query.moveToNext()) {
                 String path = query.getString(columnIndex.intValue());
                 File file = new File(path);
-                t.a.a.d.a("SampleStatusVideos  " + path, new Object[0]);
+                Timber.e("SampleStatusVideos  " + path, new Object[0]);
                 list.add(file);
             }
             if (query != null) {
@@ -365,7 +367,7 @@ public final class DashBoardViewModel extends s_2 {
 
         @Override // r.n.j.a.a
         public final d<l_2> a(Object obj, d<?> completion) {
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
             voiceNoteLoader.scope = (y) obj;
             return (d<l_2>) (d) voiceNoteLoader;
@@ -374,7 +376,7 @@ public final class DashBoardViewModel extends s_2 {
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
             d completion = (d) completionArg;
-            g.e(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
             voiceNoteLoader.scope = (y) obj;
             return voiceNoteLoader.g(l_2.a);
@@ -409,8 +411,8 @@ public final class DashBoardViewModel extends s_2 {
                     if (files != null) {
                         for (File voiceNote : files) {
                             String absolutePath = voiceNote.getAbsolutePath();
-                            g.d(absolutePath, "voiceNotes.absolutePath");
-                            if (r.v.e.b(absolutePath, ".opus", false, 2)) {
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "voiceNotes.absolutePath");
+                            if (StringsKt.contains(absolutePath, ".opus", false)) {
                                 list.add(voiceNote);
                             }
                         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import p.a.a.a;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartViewPager extends ViewPager {
     // Pages are the pager's own child views
@@ -15,11 +16,11 @@ public final class SmartViewPager extends ViewPager {
 
         @Override
         public Object e(ViewGroup viewGroup, int i) {
-            r.q.b.g.e(viewGroup, "container");
+            Intrinsics.checkNotNullParameter(viewGroup, "container");
             // Position i maps straight to child i, so page order is the order of the children in
             // the layout.
             View childAt = viewGroup.getChildAt(i);
-            r.q.b.g.d(childAt, "container.getChildAt(position)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "container.getChildAt(position)");
             return childAt;
         }
 
@@ -35,8 +36,8 @@ public final class SmartViewPager extends ViewPager {
 
         @Override
         public boolean f(View view, Object obj) {
-            r.q.b.g.e(view, "arg0");
-            r.q.b.g.e(obj, "arg1");
+            Intrinsics.checkNotNullParameter(view, "arg0");
+            Intrinsics.checkNotNullParameter(obj, "arg1");
             // A page matches only the very same child object.
             return view == obj;
         }
@@ -45,8 +46,8 @@ public final class SmartViewPager extends ViewPager {
 
     public SmartViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r.q.b.g.e(context, "context");
-        r.q.b.g.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
     public final a getMAdapter() {

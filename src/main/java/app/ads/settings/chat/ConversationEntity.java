@@ -1,6 +1,6 @@
 package app.ads.settings.chat;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationEntity {
 
@@ -19,9 +19,9 @@ public final class ConversationEntity {
      * lastMsg are "name" and "lastmsg".
      */
     public ConversationEntity(int headId, String title, String lastMsg, long timestamp, String packageName) {
-        g.e(title, "name");
-        g.e(lastMsg, "lastmsg");
-        g.e(packageName, "packagename");
+        Intrinsics.checkNotNullParameter(title, "name");
+        Intrinsics.checkNotNullParameter(lastMsg, "lastmsg");
+        Intrinsics.checkNotNullParameter(packageName, "packagename");
         this.conversationId = headId;
         this.title = title;
         this.lastMessage = lastMsg;

@@ -1,6 +1,6 @@
 package app.ads.settings.chat;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationEntity {
 
@@ -23,9 +23,9 @@ public final class NotificationEntity {
      * msg fills message and cancellable fills clearable.
      */
     public NotificationEntity(int messageId, String name, String msg, long timestamp, String packagename, boolean ongoing, boolean cancellable) {
-        g.e(name, "name");
-        g.e(msg, "msg");
-        g.e(packagename, "packagename");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(packagename, "packagename");
         this.notificationId = messageId;
         this.title = name;
         this.message = msg;

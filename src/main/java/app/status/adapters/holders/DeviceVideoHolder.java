@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row view so binding code can look up its child views.
@@ -15,7 +15,7 @@ public final class DeviceVideoHolder extends RecyclerView.ViewHolder {
 
     public DeviceVideoHolder(View itemViewGroup) {
         super(itemViewGroup);
-        g.e(itemViewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup, "itemViewGroup");
         this.view = itemViewGroup;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row view so binding code can look up its child views.
@@ -16,7 +16,7 @@ public final class StatusVideoHolder extends RecyclerView.ViewHolder {
 
     public StatusVideoHolder(View itemViewGroup) {
         super(itemViewGroup);
-        g.e(itemViewGroup,"itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup,"itemViewGroup");
         this.view = itemViewGroup;
     }
 }

@@ -27,17 +27,18 @@ import o.b.c.h;
 import o.p.o_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Home screen: four cards that each ask for storage permission with their own id, a start-edge
  * drawer menu, an optional native ad, and a double-tap exit once rating is done.
  */
 public final class Dashboard extends h {
-    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public NativeAdManager nativeAd;
     /**
      * Created on the first findCachedViewById call; keys are the boxed view ids.
@@ -133,9 +134,9 @@ public final class Dashboard extends h {
                     ConstraintLayout layout = (ConstraintLayout) findCachedViewById(R.id.cl_ad_layout);
                     if (layout != null) {
                         String admobNativeId = getString(R.string.admob_native_Dashboard);
-                        g.d(admobNativeId, "getString(R.string.admob_native_Dashboard)");
+                        Intrinsics.checkNotNullExpressionValue(admobNativeId, "getString(R.string.admob_native_Dashboard)");
                         String fNativeId = getString(R.string.facebook_dashboard_native);
-                        g.d(fNativeId, "getString(R.string.facebook_dashboard_native)");
+                        Intrinsics.checkNotNullExpressionValue(fNativeId, "getString(R.string.facebook_dashboard_native)");
                         nativeAd = new NativeAdManager(layout, admobNativeId, fNativeId);
                         NativeAdManager nativeAdManager = nativeAd;
                         if (nativeAdManager != null) {
@@ -148,7 +149,7 @@ public final class Dashboard extends h {
             }
         });
 
-        t.a.a.a("Dashboard").a("user-Activity");
+        Timber.tag("Dashboard").e("user-Activity");
     }
 
     /**
@@ -174,7 +175,7 @@ public final class Dashboard extends h {
         } else {
             // Marks this rating dialog as coming from a back press.
             ratingDialogPending = true;
-            t.a.a.d.a("checkDialog " + getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false), new Object[0]);
+            Timber.e("checkDialog " + getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false), new Object[0]);
             // Until the rating is recorded, back never exits; it only shows the rating dialog.
             if (!getViewModel().repository.tinyDb.prefs.getBoolean("dialogRatingDone", false)){
                 ContextHolder.showRatingDialog(this, (Boolean) ratingDialogPending,getViewModel());

@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.core.ContextHolder;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -92,7 +92,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 } else {
                     ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
-                g.e(((Dashboard) this.host), "$this$shareApplicationIntent");
+                Intrinsics.checkNotNullParameter(((Dashboard) this.host), "$this$shareApplicationIntent");
 
                 // Plain-text share with the app name as subject and a store link built from this
                 // package name, so the link follows the installed package.
@@ -102,7 +102,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 share.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Context applicationContext = ((Dashboard) this.host).getApplicationContext();
-                g.d(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 share.putExtra(Intent.EXTRA_TEXT, "Freely save your friends status or status you like from this app\n\nhttps://play.google.com/store/apps/details?id=" + applicationContext.getPackageName());
                 ((Dashboard) this.host).startActivity(Intent.createChooser(share,"choose one"));
 
@@ -126,7 +126,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 } else {
                     ((DrawerLayout) ((Dashboard) this.host).findCachedViewById(R.id.drawer)).openDrawer(8388611);
                 }
-                g.e(((Dashboard) this.host), "$this$privacyLink");
+                Intrinsics.checkNotNullParameter(((Dashboard) this.host), "$this$privacyLink");
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://privacy.example/privacy-policy.html"));
                 ((Dashboard) this.host).startActivity(i);
@@ -135,7 +135,7 @@ public final class DashboardClickListener implements View.OnClickListener {
 
             // Unlike the other menu items, this one leaves the drawer as it is.
             case 0: {
-                g.e(((Dashboard) this.host), "$this$moreApps");
+                Intrinsics.checkNotNullParameter(((Dashboard) this.host), "$this$moreApps");
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                 ((Dashboard) this.host).startActivity(i);

@@ -26,17 +26,18 @@ import o.b.c.h;
 import o.p.o_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Plays the video named by the "videoPath" extra; "mediaSaved" decides whether the screen offers
  * download or delete.
  */
 public final class MediaPlayer extends h {
-    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public boolean isSaved;
     /**
      * Replaced in onCreate by getStringExtra, which gives null when the extra is absent; the share
@@ -76,7 +77,7 @@ public final class MediaPlayer extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_player);
 
-        t.a.a.a("Media_Player").a("user-viewedVideo");
+        Timber.tag("Media_Player").e("user-viewedVideo");
 
         videoPath = getIntent().getStringExtra("videoPath");
         isSaved = getIntent().getBooleanExtra("mediaSaved", false);
@@ -148,9 +149,9 @@ public final class MediaPlayer extends h {
                     ConstraintLayout layout = (ConstraintLayout) findCachedViewById(R.id.rl_layout);
                     if (layout != null) {
                         String admobId = getString(R.string.admob_video_player_banner);
-                        g.d(admobId, "getString(R.string.admob_video_player_banner)");
+                        Intrinsics.checkNotNullExpressionValue(admobId, "getString(R.string.admob_video_player_banner)");
                         String fNativeId = getString(R.string.facebook_video_preview_native_banner);
-                        g.d(fNativeId, "getString(R.string.faceb…eo_preview_native_banner)");
+                        Intrinsics.checkNotNullExpressionValue(fNativeId, "getString(R.string.faceb…eo_preview_native_banner)");
                         NativeAdManager.selectPriority(new NativeAdManager(layout, admobId, fNativeId), details.getPriority(),
                                 1, R.layout.facebook_native_banner_layout, null, 8);
                     }

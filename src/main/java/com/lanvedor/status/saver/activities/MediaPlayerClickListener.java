@@ -14,8 +14,8 @@ import app.permission.MediaScanLogger;
 
 import java.io.File;
 
-import r.p.d;
-import r.q.b.g;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -81,8 +81,8 @@ public final class MediaPlayerClickListener implements View.OnClickListener {
             }
             case 4: {
                 String path = ((MediaPlayer) this.host).videoPath;
-                g.c(path);
-                    g.e(path, "filePath");
+                Intrinsics.checkNotNull(path);
+                    Intrinsics.checkNotNullParameter(path, "filePath");
                     File file = null;
                     // Saves into a folder named after app_name at the root of external storage;
                     // mkdir creates only that last folder.
@@ -104,7 +104,7 @@ public final class MediaPlayerClickListener implements View.OnClickListener {
                         }
                         // "Saved" shows only if d.a returns without throwing; any exception is
                         // only logged.
-                        d.a(sourceLocation, file,false,8192);
+                        FilesKt.copyTo(sourceLocation, file,false,8192);
                         Toast.makeText(((MediaPlayer) this.host), "Saved", 0).show();
                     } catch (Exception e) {
                         Log.e("checkSelectedEx","posi " + e.toString());
@@ -118,9 +118,9 @@ public final class MediaPlayerClickListener implements View.OnClickListener {
 
             }
             case 5: {
-                g.e(((MediaPlayer) this.host), "$this$delete_VideoFile");
+                Intrinsics.checkNotNullParameter(((MediaPlayer) this.host), "$this$delete_VideoFile");
                 String path = ((MediaPlayer) this.host).videoPath;
-                g.c(path);
+                Intrinsics.checkNotNull(path);
 
                     File file = new File(path);
                     boolean fileExists = file.exists();

@@ -21,10 +21,11 @@ import o.b.c.h;
 import o.p.o_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Full-screen viewer for one status image. The path comes from the "imagePath" extra and is null
@@ -34,13 +35,13 @@ public final class PhotoPreview extends h {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
-    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_preview);
-        t.a.a.a("Photo_Viewed").a("user-viewedPhoto");
+        Timber.tag("Photo_Viewed").e("user-viewedPhoto");
         this.imagePath = getIntent().getStringExtra("imagePath");
         boolean booleanExtra = getIntent().getBooleanExtra("mediaSaved", false);
         this.mediaSaved = booleanExtra;
@@ -48,11 +49,11 @@ public final class PhotoPreview extends h {
         // hides imageButton, which PhotoPreviewClickListener maps to delete. 8 is View.GONE.
         if (booleanExtra) {
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_download_media);
-            g.d(linearLayout, "ll_download_media");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_download_media");
             linearLayout.setVisibility(8);
         } else {
             ImageButton imageButton = (ImageButton) findCachedView(R.id.imageButton);
-            g.d(imageButton, "imageButton");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "imageButton");
             imageButton.setVisibility(8);
         }
         ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(new PhotoPreviewClickListener(0, this));
@@ -71,9 +72,9 @@ public final class PhotoPreview extends h {
                     ConstraintLayout layout = (ConstraintLayout) PhotoPreview.this.findCachedView(R.id.rl_layout);
                     if (layout != null) {
                         String string = PhotoPreview.this.getString(R.string.admob_image_preview_banner);
-                        g.d(string, "getString(R.string.admob_image_preview_banner)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.admob_image_preview_banner)");
                         String string1 = PhotoPreview.this.getString(R.string.facebook_image_preview_native_banner);
-                        g.d(string1, "getString(R.string.faceb\u2026ge_preview_native_banner)");
+                        Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.faceb\u2026ge_preview_native_banner)");
                         NativeAdManager.selectPriority(new NativeAdManager(layout, string, string1), details.getPriority(), 1,
                                 R.layout.facebook_native_banner_layout, null, 8);
                     }

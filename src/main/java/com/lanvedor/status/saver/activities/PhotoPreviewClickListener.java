@@ -14,8 +14,8 @@ import app.permission.MediaScanTracer;
 
 import java.io.File;
 
-import r.p.d;
-import r.q.b.g;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -57,7 +57,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                 PhotoPreview preview = (PhotoPreview) target;
                 if (preview.imagePath != null) {
                     String imagePath = preview.imagePath;
-                    g.c(imagePath);
+                    Intrinsics.checkNotNull(imagePath);
                     // Builds a content uri from the app's FileProvider authority. Flag 1 below is
                     // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read it.
                     Uri uri = FileProvider.getUriForFile(preview, "statussaver.savevideos.savestory.saveimages.provider",
@@ -74,7 +74,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
             case 3: {
                 PhotoPreview preview = (PhotoPreview) target;
                 String imagePath = preview.imagePath;
-                g.c(imagePath);
+                Intrinsics.checkNotNull(imagePath);
                 File folder = new File(Environment.getExternalStorageDirectory(), preview.getString(R.string.app_name));
                 if (!folder.exists()) {
                     // mkdir creates only this one level, and its result is not checked.
@@ -90,7 +90,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                         Toast.makeText(preview, "Already Exist", 0).show();
                         return;
                     }
-                    d.a(sourceFile, savedFile, false, 8192);
+                    FilesKt.copyTo(sourceFile, savedFile, false, 8192);
                     Toast.makeText(preview, "Saved", 0).show();
                 } catch (Exception e) {
                     // Copy failures are only logged, and the scan below still runs on the target
@@ -99,7 +99,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                 }
                 Log.e("TAG", "Finished scanning " + (savedFile != null ? savedFile.getAbsoluteFile() : null));
                 String absolutePath = savedFile != null ? savedFile.getAbsolutePath() : null;
-                g.c(absolutePath);
+                Intrinsics.checkNotNull(absolutePath);
                 // Scanning registers the copy in MediaStore, which SavedMediaActivity queries to
                 // list saved media.
                 MediaScannerConnection.scanFile(preview, new String[]{absolutePath}, null, new MediaScanTracer());
@@ -108,7 +108,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
             case 4: {
                 PhotoPreview preview = (PhotoPreview) target;
                 String imagePath = preview.imagePath;
-                g.c(imagePath);
+                Intrinsics.checkNotNull(imagePath);
                 File file = new File(imagePath);
                 // Delete is only tried when the file exists. On success the screen closes through
                 // i.a().

@@ -33,10 +33,11 @@ import o.b.c.h;
 import o.p.n_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Shows saved images and videos in two tabs. Both lists are rebuilt from MediaStore on every
@@ -49,7 +50,7 @@ public final class SavedMediaActivity extends h {
     public boolean adShown;
     public String pendingPath;
     public String pendingTitle;
-    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     /**
      * Loads the AdMob interstitial for this screen and hands the priority to SavedMediaActionTwo
@@ -57,7 +58,7 @@ public final class SavedMediaActivity extends h {
      */
     public static final void loadAdmobSavedMediaAd(SavedMediaActivity activity, int priority) {
         String string = activity.getString(R.string.admob_interstitial_saved_media);
-        g.d(string, "getString(R.string.admob_interstitial_saved_media)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.admob_interstitial_saved_media)");
         ContextHolder.loadAdmobInterstitial(activity, string, new SavedMediaSetPlayer(activity),
                 new SavedMediaActionTwo(activity, priority), new SavedMediaOpenViewer(activity));
     }
@@ -67,7 +68,7 @@ public final class SavedMediaActivity extends h {
      */
     public static final void loadFacebookSavedMediaAd(SavedMediaActivity activity, int priority) {
         String string = activity.getString(R.string.facebook_saved_media_intistitial);
-        g.d(string, "getString(R.string.faceb\u2026_saved_media_intistitial)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.faceb\u2026_saved_media_intistitial)");
         ContextHolder.loadFacebookInterstitial(activity, string, new SavedMediaSetInterstitial(activity),
                 new SavedMediaActionThree(activity, priority), new SavedMediaOpenAlt(activity));
     }
@@ -83,12 +84,12 @@ public final class SavedMediaActivity extends h {
         // Labels are set after setupWithViewPager because it rebuilds the tabs from the pager,
         // which would replace earlier labels. The pager must supply at least two pages.
         TabLayout.Tab i = ((TabLayout) findCachedView(R.id.simpleTabLayout)).getTabAt(0);
-        g.c(i);
-        g.d(i, "simpleTabLayout.getTabAt(0)!!");
+        Intrinsics.checkNotNull(i);
+        Intrinsics.checkNotNullExpressionValue(i, "simpleTabLayout.getTabAt(0)!!");
         i.setText("Images");
         TabLayout.Tab i2 = ((TabLayout) findCachedView(R.id.simpleTabLayout)).getTabAt(1);
-        g.c(i2);
-        g.d(i2, "simpleTabLayout.getTabAt(1)!!");
+        Intrinsics.checkNotNull(i2);
+        Intrinsics.checkNotNullExpressionValue(i2, "simpleTabLayout.getTabAt(1)!!");
         i2.setText("Videos");
 
         getViewModel().repository.savedMediaBanner.d(this, new SavedMediaAdObserver<>(1, this));
@@ -140,7 +141,7 @@ public final class SavedMediaActivity extends h {
         while (imageCursor != null && imageCursor.moveToNext()) {
             String path = j.c.a.a.a.m(imageColumn, imageCursor);
             File file = new File(path);
-            t.a.a.d.a(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            Timber.e(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
             images.add(file.getAbsolutePath());
         }
         if (imageCursor != null) {
@@ -165,7 +166,7 @@ public final class SavedMediaActivity extends h {
         while (videoCursor != null && videoCursor.moveToNext()) {
             String path = j.c.a.a.a.m(videoColumn, videoCursor);
             File file = new File(path);
-            t.a.a.d.a(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            Timber.e(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
             videos.add(file.getAbsolutePath());
         }
         if (videoCursor != null) {

@@ -8,7 +8,7 @@ import com.lanvedor.status.saver.models.RemoteAdDetails;
 
 import o.p.o_2;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -56,9 +56,9 @@ public final class SavedMediaAdObserver<T> implements o_2 {
                     ConstraintLayout layout = (ConstraintLayout) activity.findCachedView(R.id.rl_layout);
                     if (layout != null) {
                         String string = activity.getString(R.string.admob_saved_media_banner);
-                        g.d(string, "getString(R.string.admob_saved_media_banner)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.admob_saved_media_banner)");
                         String string1 = activity.getString(R.string.facebook_saved_media_native_banner);
-                        g.d(string1, "getString(R.string.faceb\u2026aved_media_native_banner)");
+                        Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.faceb\u2026aved_media_native_banner)");
                         // The priority is passed unchanged, even when null. If rl_layout is
                         // missing, no banner loads.
                         NativeAdManager.selectPriority(new NativeAdManager(layout, string, string1), details.getPriority(), 1,

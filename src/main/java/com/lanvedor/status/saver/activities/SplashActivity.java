@@ -31,10 +31,11 @@ import o.b.c.h;
 import o.p.o_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import timber.log.Timber;
 
 /**
  * Splash that leaves for the Dashboard in three ways: once a Facebook interstitial is loaded, 3 s
@@ -45,17 +46,17 @@ public final class SplashActivity extends h {
     public Timer timer;
     public InterstitialAd interstitialAd;
     public l_2 admobInterstitial;
-    public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     public static final void loadAdmobSplashAd(SplashActivity splashActivity, int i) {
         String string = splashActivity.getString(R.string.admob_interstitial_splash_screen);
-        g.d(string, "getString(R.string.admob…terstitial_splash_screen)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.admob…terstitial_splash_screen)");
         ContextHolder.loadAdmobInterstitial(splashActivity, string, new SplashSetAdCallback(splashActivity), new SplashActionTwo(splashActivity, i), new SplashOpenDashboard(splashActivity));
     }
 
     public static final void loadFacebookSplashAd(SplashActivity splashActivity, int i) {
         String string = splashActivity.getString(R.string.facebook_splash_intistitial);
-        g.d(string, "getString(R.string.facebook_splash_intistitial)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.facebook_splash_intistitial)");
         // This passes UnitCallback.INSTANCE where the AdMob path passes SplashOpenDashboard.
         ContextHolder.loadFacebookInterstitial(splashActivity, string, new SplashSetInterstitial(splashActivity), new SplashActionThree(splashActivity, i), UnitCallback.INSTANCE);
     }
@@ -76,12 +77,12 @@ public final class SplashActivity extends h {
         // splash shows.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_splash);
-        t.a.a.a("SplashScreenStarted").a("user-splashscreen");
+        Timber.tag("SplashScreenStarted").e("user-splashscreen");
         ((StatusViewModel) viewModel.getValue()).repository.splashInterstitial.d(this, new o_2() {
             @Override
             public void a(Object value) {
                 RemoteAdDetails details = (RemoteAdDetails) value;
-                t.a.a.d.a("loadNative " + details, new Object[0]);
+                Timber.e("loadNative " + details, new Object[0]);
                 if (details.getShow()) {
                     // A null priority or one outside 0–3 loads no ad and posts no redirect, so
                     // only the 9 s fallback leaves this screen.
@@ -146,7 +147,7 @@ public final class SplashActivity extends h {
                     public final void run() {
                         InterstitialAd interstitialAd = SplashActivity.this.interstitialAd;
                         if (interstitialAd != null) {
-                            g.c(interstitialAd);
+                            Intrinsics.checkNotNull(interstitialAd);
                             if (interstitialAd.isAdLoaded()) {
                                 // The Dashboard is started first, and the ad is shown 1 s later
                                 // over it.
@@ -161,7 +162,7 @@ public final class SplashActivity extends h {
                                     @Override
                                     public final void run() {
                                         InterstitialAd ad = SplashActivity.this.interstitialAd;
-                                        g.c(ad);
+                                        Intrinsics.checkNotNull(ad);
                                         ad.show();
                                     }
                                 }, 1000L);
@@ -174,10 +175,10 @@ public final class SplashActivity extends h {
                         // here.
                         l_2 admobInterstitial = SplashActivity.this.admobInterstitial;
                         if (admobInterstitial != null) {
-                            g.c(admobInterstitial);
+                            Intrinsics.checkNotNull(admobInterstitial);
                             if (admobInterstitial.a()) {
                                 l_2 loadedInterstitial = SplashActivity.this.admobInterstitial;
-                                g.c(loadedInterstitial);
+                                Intrinsics.checkNotNull(loadedInterstitial);
                                 loadedInterstitial.f();
                                 Timer timer = SplashActivity.this.timer;
                                 if (timer != null) {

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 import statussaver.savevideos.savestory.saveimages.R;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class FirebaseRemoteConfigData {
@@ -38,15 +39,15 @@ public final class FirebaseRemoteConfigData {
         c app = c.b();
         app.a();
         g instance = app.g_2.a(o_2.class).c();
-        r.q.b.g.d(instance, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseRemoteConfig.getInstance()");
         this.remoteConfig = instance;
         l_2.b builder = new l_2.b();
         builder.a = 0L;
         l_2 settings = new l_2(builder, null);
-        r.q.b.g.d(settings, "FirebaseRemoteConfigSett\u20265400\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(settings, "FirebaseRemoteConfigSett\u20265400\n            .build()");
         g remoteConf = this.remoteConfig;
         if (remoteConf == null) {
-            r.q.b.g.j("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
         // Applies the settings on the config's executor
@@ -54,7 +55,7 @@ public final class FirebaseRemoteConfigData {
 
         g defaultsConf = this.remoteConfig;
         if (defaultsConf == null) {
-            r.q.b.g.j("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
         // Reads the key/value defaults from the remote_config XML resource
@@ -151,7 +152,7 @@ public final class FirebaseRemoteConfigData {
 
         remoteConf = this.remoteConfig;
         if (remoteConf == null) {
-            r.q.b.g.j("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
         return remoteConf;

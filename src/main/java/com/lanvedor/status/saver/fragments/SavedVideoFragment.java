@@ -22,8 +22,8 @@ import o.m.a.e;
 import o.p.o_2;
 
 import r.q.a.a;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows status videos in a three-column grid, refilled from each list passed to the callback
@@ -35,7 +35,7 @@ public final class SavedVideoFragment extends Fragment {
      * The supplier given here never yields null: when k() returns nothing it throws
      * IllegalStateException instead.
      */
-    public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, j_2.a(StatusViewModel.class), null, null, new a() {
+    public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, new a() {
         @Override
         public final Object a() {
             e activity = (e) getActivity();
@@ -60,13 +60,13 @@ public final class SavedVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(statussaver.savevideos.savestory.saveimages.R.layout.fragment_status_video, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Three spans per row with every item one span wide, so 5 items lay out as rows of 3 and
         // 2.
         GridLayoutManager grid = new GridLayoutManager(getActivity(), 3, 1, false);
@@ -98,14 +98,14 @@ public final class SavedVideoFragment extends Fragment {
                 // The empty message is hidden on a list with items and shown again on an empty
                 // one.
                 TextView textView = (TextView) findCachedView(statussaver.savevideos.savestory.saveimages.R.id.noStatus);
-                g.d(textView, "noStatus");
+                Intrinsics.checkNotNullExpressionValue(textView, "noStatus");
                 if (arrayList != null && arrayList.size() > 0) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
                 }
                 StatusVideosAdapter adapter = SavedVideoFragment.this.adapter;
-                g.d(arrayList, "it");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 // The latest list replaces the items rather than merging with them, so duplicates
                 // from earlier lists never pile up.
                 adapter.paths.clear();

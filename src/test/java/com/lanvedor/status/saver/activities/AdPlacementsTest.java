@@ -182,8 +182,8 @@ public class AdPlacementsTest {
 
     @Test
     public void taggedLogLinesReachAnalyticsAndUntaggedOnesDoNot() {
-        t.a.a.d.a("untagged line");
-        t.a.a.a("Dashboard").a("user-Activity");
+        Timber.e("untagged line");
+        Timber.tag("Dashboard").e("user-Activity");
         List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FA");
         assertFalse(events.isEmpty());
         for (ShadowLog.LogItem event : events) {

@@ -36,6 +36,7 @@ import org.koin.android.ext.android.ComponentCallbacksExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 import statussaver.testing.TestSupport;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The message database (issue 5) as the app's container serves it (issue 4): AdsDao over
@@ -95,7 +96,7 @@ public class MessageDatabaseTest {
 
     private static <T> T resolve(Class<T> type) {
         return type.cast(ContextHolder.getKoin().b.c(
-                new l.a.a.a.f("", r.q.b.j_2.a(type), null, l.a.a.e.b.f)));
+                new l.a.a.a.f("", Reflection.getOrCreateKotlinClass(type), null, l.a.a.e.b.f)));
     }
 
     private static <T> List<T> observe(LiveData<T> liveData) {

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Message recovery (issue 12): the notification listener stores what the messenger posts, the
@@ -250,7 +251,7 @@ public class MessageRecoveryTest {
 
     private static <T> T resolve(Class<T> type) {
         return type.cast(ContextHolder.getKoin().b.c(
-                new l.a.a.a.f("", r.q.b.j_2.a(type), null, l.a.a.e.b.f)));
+                new l.a.a.a.f("", Reflection.getOrCreateKotlinClass(type), null, l.a.a.e.b.f)));
     }
 
     /** Posts a notification as the system would, one second after the last one. */

@@ -8,7 +8,7 @@ import app.messages.list.MessageListAdapter;
 
 import java.util.Objects;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -62,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(obj2.getString(R.string.delete), new MessagesDialogClickListener(0, obj2));
                 alertDialogBuilder.setNegativeButton(obj2.getString(R.string.cancel), new MessagesDialogClickListener(1, obj2));
                 final AlertDialog alertDialog = alertDialogBuilder.create();
-                g.d(alertDialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
                 alertDialog.show();
                 break;
             default:

@@ -24,8 +24,8 @@ import o.b.c.h;
 import o.p.o_2;
 
 import r.c;
-import r.q.b.g;
-import r.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -35,7 +35,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  */
 public final class MessagesListActivity extends h {
     public static final int defaultValue = 0;
-    public final c viewModelLazy = ContextHolder.lazyViewModel(this, j_2.a(ListViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final c viewModelLazy = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null, null, l.a.a.e.b.f);
     /**
      * Set while items are being picked; back press and the select-all button check it.
      */
@@ -72,13 +72,13 @@ public final class MessagesListActivity extends h {
         // buttons are still wired below.
         if (packagename != null && name != null) {
             TextView textView = (TextView) findCachedView(R.id.pl_header_txt);
-            g.d(textView, "pl_header_txt");
+            Intrinsics.checkNotNullExpressionValue(textView, "pl_header_txt");
             textView.setText(name);
 
             ListViewModel viewModel = getViewModel();
             Objects.requireNonNull(viewModel);
-            g.e(name, "name");
-            g.e(packagename, "packagename");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(packagename, "packagename");
             viewModel.repository.dao.observeMessages(name, packagename).observe(this, new o_2() {
                 @Override
                 public void a(Object value) {
@@ -89,7 +89,7 @@ public final class MessagesListActivity extends h {
                     items2.addAll(items);
                     MessageListAdapter messageListAdapter = adapter;
                     Objects.requireNonNull(messageListAdapter);
-                    g.e(items2, "<set-?>");
+                    Intrinsics.checkNotNullParameter(items2, "<set-?>");
                     messageListAdapter.items = items2;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.msg_list_recycler);
                     // Scroll to the newest message
@@ -102,10 +102,10 @@ public final class MessagesListActivity extends h {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
 
         final RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.msg_list_recycler);
-        g.d(recyclerView, "msg_list_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "msg_list_recycler");
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.msg_list_recycler);
-        g.d(recyclerView2, "msg_list_recycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "msg_list_recycler");
         recyclerView2.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public final class MessagesListActivity extends h {
             exitSelectionMode();
         } else {
             TextView textView = (TextView) findCachedView(R.id.selected_txt);
-            g.d(textView, "selected_txt");
+            Intrinsics.checkNotNullExpressionValue(textView, "selected_txt");
             textView.setText(String.valueOf(i));
         }
     }
@@ -159,19 +159,19 @@ public final class MessagesListActivity extends h {
         selectionMode = false;
 
         ImageView imageView = (ImageView) findCachedView(R.id.select_all);
-        g.c(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setVisibility(8);
 
         ImageView imageView2 = (ImageView) findCachedView(R.id.delete_all);
-        g.c(imageView2);
+        Intrinsics.checkNotNull(imageView2);
         imageView2.setVisibility(8);
 
         TextView textView = (TextView) findCachedView(R.id.selected_txt);
-        g.c(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setVisibility(8);
 
         TextView textView2 = (TextView) findCachedView(R.id.pl_header_txt);
-        g.d(textView2, "pl_header_txt");
+        Intrinsics.checkNotNullExpressionValue(textView2, "pl_header_txt");
         textView2.setVisibility(0);
     }
 
