@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
-import unnamed.h;
+import unnamed.StatusImageRowClickListener;
 
 /**
  * One row per entry in paths, each a StatusImageHolder with its own download icon.
@@ -54,9 +54,9 @@ public final class ImagesDeviceAdapter extends RecyclerView.Adapter<RecyclerView
                 .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
 
         // Action 0 downloads the status, action 1 opens it
-        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new h(0, deviceImgHolder, str));
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new StatusImageRowClickListener(0, deviceImgHolder, str));
 
-        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images)).setOnClickListener(new h(1, deviceImgHolder,str));
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images)).setOnClickListener(new StatusImageRowClickListener(1, deviceImgHolder,str));
 
     }
 

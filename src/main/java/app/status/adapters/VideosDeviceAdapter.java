@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
+import unnamed.StatusVideoRowClickListener;
+
 /**
  * One row per entry in paths, each a StatusVideoHolder with download and play icons.
  */
@@ -55,9 +57,9 @@ public final class VideosDeviceAdapter extends RecyclerView.Adapter<RecyclerView
                 .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
 
         // Action 0 downloads the status, action 1 plays it
-        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new unnamed.g(0, deviceImgHolder, str));
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new StatusVideoRowClickListener(0, deviceImgHolder, str));
 
-        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_play)).setOnClickListener(new unnamed.g(1, deviceImgHolder,str));
+        ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_play)).setOnClickListener(new StatusVideoRowClickListener(1, deviceImgHolder,str));
 
     }
 

@@ -278,7 +278,7 @@ public class MediaRecoveryTest {
         }
     }
 
-    /** A recovered sticker is decoded from its file into its tile (issue 17). */
+    /** A recovered sticker is decoded from its file into its tile. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recoveredStickerShowsAsATile() throws Exception {

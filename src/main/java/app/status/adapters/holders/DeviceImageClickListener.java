@@ -9,7 +9,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 import statussaver.savevideos.savestory.saveimages.R;
 
 import unnamed.SavedMediaAdRunnable;
-import unnamed.h;
+import unnamed.StatusImageRowClickListener;
 
 /**
  * Opens a saved image in PhotoPreview, through the interstitial when one is loaded. The path and
@@ -29,7 +29,7 @@ public final class DeviceImageClickListener implements View.OnClickListener {
         SavedMediaActivity activity = (SavedMediaActivity) holder.view.getContext();
         activity.pendingTitle = filePath;
         activity.adShown = false;
-        h.showAdOrOpen(activity.findCachedView(R.id.rl_ad_loading), activity.interstitialAd, activity.interstitialHelper,
+        StatusImageRowClickListener.showAdOrOpen(activity.findCachedView(R.id.rl_ad_loading), activity.interstitialAd, activity.interstitialHelper,
                 new SavedMediaAdRunnable(0, activity), new SavedMediaAdRunnable(1, activity), new SavedMediaOpenViewer(activity));
     }
 }

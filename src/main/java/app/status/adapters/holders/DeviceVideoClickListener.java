@@ -9,7 +9,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 import statussaver.savevideos.savestory.saveimages.R;
 
 import unnamed.SavedMediaInterstitialRunnable;
-import unnamed.h;
+import unnamed.StatusImageRowClickListener;
 
 /**
  * Opens a saved video in MediaPlayer, through the interstitial when one is loaded. The path and
@@ -29,7 +29,7 @@ public final class DeviceVideoClickListener implements View.OnClickListener {
         SavedMediaActivity activity = (SavedMediaActivity) holder.view.getContext();
         activity.pendingPath = filePath;
         activity.adShown = true;
-        h.showAdOrOpen(activity.findCachedView(R.id.rl_ad_loading), activity.interstitialAd, activity.interstitialHelper,
+        StatusImageRowClickListener.showAdOrOpen(activity.findCachedView(R.id.rl_ad_loading), activity.interstitialAd, activity.interstitialHelper,
                 new SavedMediaInterstitialRunnable(0, activity), new SavedMediaInterstitialRunnable(1, activity), new SavedMediaOpenViewer(activity));
     }
 }

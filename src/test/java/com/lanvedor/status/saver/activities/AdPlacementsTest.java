@@ -42,8 +42,8 @@ import statussaver.testing.TestSupport;
 import timber.log.Timber;
 
 /**
- * Issue 14: the ad settings reach every placement; each network order tries both networks and the
- * screen goes on with its job; a hidden placement requests nothing. Plus the log tree (issue 3).
+ * The ad settings reach every placement; each network order tries both networks and the
+ * screen goes on with its job; a hidden placement requests nothing. Plus the log tree.
  * Networks are read off the logs: the AdMob stand-in's failure line, the project's Facebook lines.
  */
 @RunWith(RobolectricTestRunner.class)

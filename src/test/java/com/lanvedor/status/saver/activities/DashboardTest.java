@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
 
-/** Issue 9: the Dashboard's cards, its drawer and Back. */
+/** The Dashboard's cards, its drawer and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
 
-/** Issue 11: the saved media tabs list what the app's own save actions wrote, newest first. */
+/** The saved media tabs list what the app's own save actions wrote, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMediaTest {
     @Before

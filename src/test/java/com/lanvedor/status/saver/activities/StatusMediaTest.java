@@ -50,7 +50,7 @@ import org.robolectric.shadows.util.DataSource;
 import statussaver.savevideos.savestory.saveimages.R;
 import statussaver.testing.TestSupport;
 
-/** Issue 10: the status grids, the photo preview and the video player. */
+/** The status grids, the photo preview and the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusMediaTest {
     static final String STATUSES = "Android/media/com.lanvedor/WhatsApp/Media/.Statuses/";
@@ -130,7 +130,7 @@ public class StatusMediaTest {
         assertEquals(Collections.singletonList(personal.getAbsolutePath()), images.adapter.paths);
     }
 
-    /** Without the Android/media folder the personal source reads its own legacy folder (issue 18). */
+    /** Without the Android/media folder the personal source reads its own legacy folder. */
     @Test
     public void personalSourceFallsBackToThePersonalLegacyFolder() throws Exception {
         File image = TestSupport.file("WhatsApp/Media/.Statuses/p.jpg", 1000);
@@ -159,7 +159,7 @@ public class StatusMediaTest {
     public void videosGridListsTheStatusVideosShowsTheirFramesAndOpensThePlayer() throws Exception {
         TestSupport.file(STATUSES + "a.jpg", 1000);
         File video = TestSupport.file(STATUSES + "v.mp4", 2000);
-        // Glide reads the frame through the file's descriptor (issue 17); one video here
+        // Glide reads the frame through the file's descriptor; one video here
 DataSource.setFileDescriptorTransform((descriptor, offset) -> "v.mp4");
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("v.mp4"), -1,
                 Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888));

@@ -39,7 +39,7 @@ import statussaver.testing.TestSupport;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The message database (issue 5) as the app's container serves it (issue 4): AdsDao over
+ * The message database as the app's container serves it: AdsDao over
  * DataDb_Impl on the file messagerecoveryapp.db.
  */
 @RunWith(RobolectricTestRunner.class)

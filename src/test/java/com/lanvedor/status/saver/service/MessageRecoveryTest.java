@@ -60,7 +60,7 @@ import statussaver.testing.TestSupport;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Message recovery (issue 12): the notification listener stores what the messenger posts, the
+ * Message recovery: the notification listener stores what the messenger posts, the
  * Dashboard's messages page and the messages list show it, and their selections delete it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,12 +15,12 @@ import statussaver.savevideos.savestory.saveimages.R;
  * MediaPlayer, through the interstitial when one is loaded; any other kind throws a
  * NullPointerException.
  */
-public final class g implements View.OnClickListener {
+public final class StatusVideoRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object holder;
     public final String filePath;
 
-    public g(int kind, Object holder, String filePath) {
+    public StatusVideoRowClickListener(int kind, Object holder, String filePath) {
         this.kind = kind;
         this.holder = holder;
         this.filePath = filePath;
@@ -30,14 +30,14 @@ public final class g implements View.OnClickListener {
     public final void onClick(View view) {
         StatusVideo video = (StatusVideo) ((StatusVideoHolder) this.holder).view.getContext();
         if (kind == 0) {
-            h.download(video, filePath, NoOpScanListener2.INSTANCE);
+            StatusImageRowClickListener.download(video, filePath, NoOpScanListener2.INSTANCE);
             return;
         }
         if (kind != 1) {
             throw null;
         }
         video.selectedPath = filePath;
-        h.showAdOrOpen(video.findCachedViewById(R.id.rl_ad_loading), video.interstitialAd, video.bannerAd,
+        StatusImageRowClickListener.showAdOrOpen(video.findCachedViewById(R.id.rl_ad_loading), video.interstitialAd, video.bannerAd,
                 new StatusVideoAdRunnable(0, video), new StatusVideoAdRunnable(1, video), new StatusVideoOpenPlayer(video));
     }
 }

@@ -26,12 +26,12 @@ import statussaver.savevideos.savestory.saveimages.R;
  * PhotoPreview, through the interstitial when one is loaded; any other kind throws a
  * NullPointerException.
  */
-public final class h implements View.OnClickListener {
+public final class StatusImageRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object holder;
     public final String filePath;
 
-    public h(int kind, Object holder, String filePath) {
+    public StatusImageRowClickListener(int kind, Object holder, String filePath) {
         this.kind = kind;
         this.holder = holder;
         this.filePath = filePath;
