@@ -2,17 +2,20 @@ package app.ads.settings;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.lanvedor.status.saver.models.RemoteAdSettings;
 
 import j.f.b.b.g.h;
 import j.f.d.v.q.f;
 import j.f.d.v.q.l_2;
 import j.f.d.v.q.m_2;
-import j.f.e.a0.u;
-import j.f.e.c0.d;
-import j.f.e.i;
-import j.f.e.o_2;
-import j.f.e.v;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -39,7 +42,7 @@ public final class AdSettingsLoader<TResult> implements j.f.b.b.g.c<Boolean>{
         Intrinsics.checkNotNullParameter(task, "it");
 
         Class settingsClass;
-        i gson = new i();
+        Gson gson = new Gson();
 
         // Activated value first, then the default value
         m_2 handler = this.repository.remoteConfig.h;
@@ -89,53 +92,53 @@ public final class AdSettingsLoader<TResult> implements j.f.b.b.g.c<Boolean>{
         }
 
         settingsClass = RemoteAdSettings.class;
-        j.f.e.c0.a jsonReader = new j.f.e.c0.a(new StringReader(json));
-        jsonReader.g = false;
+        JsonReader jsonReader = new JsonReader(new StringReader(json));
+        jsonReader.setLenient(false);
         // lenient while the document is read
-        jsonReader.g = true;
+        jsonReader.setLenient(true);
 
         Object parsed = null;
         boolean isEmpty = true;
         try {
-            jsonReader.J();
+            jsonReader.peek();
             // Cleared only after the first read succeeds, so an EOF past that point is rethrown
             // instead of read as null.
             isEmpty = false;
-            parsed = gson.b(new j.f.e.b0.a<>(RemoteAdSettings.class)).a(jsonReader);
+            parsed = gson.getAdapter(TypeToken.get(RemoteAdSettings.class)).read(jsonReader);
         } catch (EOFException e) {
             // an empty document reads as null
             if (!isEmpty) {
-                throw new v(e);
+                throw new JsonSyntaxException(e);
             }
         } catch (IllegalStateException e) {
-            throw new v(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new v(e);
+            throw new JsonSyntaxException(e);
         } catch (AssertionError e) {
             throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
         } finally {
             // Leniency is reset even when parsing throws.
-            jsonReader.g = false;
+            jsonReader.setLenient(false);
         }
 
         if (parsed != null) {
             try {
                 // Any content after the first value, such as a second object in "{} {}", fails as
                 // not fully consumed instead of being ignored.
-                if (jsonReader.J() != j.f.e.c0.b.END_DOCUMENT) {
-                    throw new o_2("JSON document was not fully consumed.");
+                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonIOException("JSON document was not fully consumed.");
                 }
-            } catch (d e) {
-                throw new v(e);
+            } catch (MalformedJsonException e) {
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new o_2(e);
+                throw new JsonIOException(e);
             }
         }
 
-        Class boxedClass = u.a.get(RemoteAdSettings.class);
+        Class boxedClass = Primitives.wrap(RemoteAdSettings.class);
 
         Object cast;
-        // When u.a maps RemoteAdSettings to another class, the cast uses that class instead.
+        // When Primitives.wrap maps RemoteAdSettings to another class, the cast uses that class instead.
         if (boxedClass != null) {
             settingsClass = boxedClass;
         }
