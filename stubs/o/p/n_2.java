@@ -4,15 +4,9 @@ package o.p;
 
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 public class n_2<T> extends MutableLiveData<T> {
-    /** observe(owner, observer). */
-    public void d(LifecycleOwner owner, o_2 observer) {
-        observe(owner, observer);
-    }
-
     /** setValue on the main thread; postValue from any other thread. */
     public void i(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

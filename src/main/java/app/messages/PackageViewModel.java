@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import o.p.s_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ads.settings.AdsRepository;
 import app.ads.settings.chat.ConversationEntity;
 
-public final class PackageViewModel extends s_2 {
+public final class PackageViewModel extends ViewModel {
 
     /**
      * Returns the conversations stored for one package name, as observable data read through the

@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import com.lanvedor.status.saver.activities.StatusImages;
 
-import o.b.h.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 import r.q.b.g;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
-public final class AccountSwitchMenuListener implements k0.c {
+public final class AccountSwitchMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final StatusImages $receiver;
 
     public AccountSwitchMenuListener(StatusImages statusImages) {

@@ -6,7 +6,7 @@ import com.lanvedor.status.saver.activities.StatusVideo;
 
 import app.statusmodel.StatusViewModel;
 
-import o.b.h.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 import r.q.b.g;
 
@@ -16,7 +16,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Switches between the business and whatsapp sources and reloads the video statuses for the one
  * picked.
  */
-public final class StatusVideoMenuListener implements k0.c {
+public final class StatusVideoMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final StatusVideo video;
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.lifecycle.ViewModel;
+
 import app.ads.settings.AdsRepository;
 import app.core.ContextHolder;
 
@@ -12,11 +14,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import o.p.n_2;
-import o.p.s_2;
 
 import r.q.b.g;
 
-public final class StatusViewModel extends s_2 {
+public final class StatusViewModel extends ViewModel {
     public AdsRepository repository;
 
     public n_2<ArrayList<String>> imageList;

@@ -2,12 +2,12 @@ package app.messages.list;
 
 import app.ads.settings.AdsRepository;
 
-import o.p.s_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only the repository; callers read data through it directly.
  */
-public final class ListViewModel extends s_2 {
+public final class ListViewModel extends ViewModel {
 
     public final AdsRepository repository;
 

@@ -5,18 +5,18 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.a.j_2;
-import o.m.a.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import r.q.b.g;
 
-public final class TabsPagerAdapter extends q_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
 
 
 
-    public TabsPagerAdapter(j_2 fragmentManager) {
+    public TabsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         g.e(fragmentManager, "fragmentManager");
 
@@ -36,7 +36,7 @@ public final class TabsPagerAdapter extends q_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 

@@ -2,7 +2,7 @@ package app.status.media;
 
 import androidx.fragment.app.Fragment;
 
-import o.m.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import r.q.a.a;
 import r.q.b.h;
@@ -16,7 +16,7 @@ public final class ActivityProvider extends h implements a {
     @Override
     public Object a() {
         StringBuilder stringBuilder;
-        e activity = (e) this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // When the fragment is not attached, this throws instead of returning null.
         if (activity != null) {
             return activity;

@@ -92,13 +92,13 @@ public final class MediaFragment extends Fragment {
         recyclerView0.setAdapter(adapter);
         // Indices 0 to 3 only store their list. Nothing is redrawn until a tab is clicked or the
         // index-4 observer fires.
-        getViewModel().videos.d(this, new MediaListObserver<>(0, this));
-        getViewModel().images.d(this, new MediaListObserver<>(1, this));
-        getViewModel().documents.d(this, new MediaListObserver<>(2, this));
-        getViewModel().audio.d(this, new MediaListObserver<>(3, this));
+        getViewModel().videos.observe(this, new MediaListObserver<>(0, this));
+        getViewModel().images.observe(this, new MediaListObserver<>(1, this));
+        getViewModel().documents.observe(this, new MediaListObserver<>(2, this));
+        getViewModel().audio.observe(this, new MediaListObserver<>(3, this));
         // Registered last. Its observer redraws the current tab, so lists the earlier observers
         // deliver first are already stored when it does.
-        getViewModel().voiceNotes.d(this, new MediaListObserver<>(4, this));
+        getViewModel().voiceNotes.observe(this, new MediaListObserver<>(4, this));
         ((TextView)findCachedView(R.id.tv_all)).setOnClickListener(new TabClickListener(1, this));
         ((TextView)findCachedView(R.id.tv_video)).setOnClickListener(new TabClickListener(2, this));
         ((TextView)findCachedView(R.id.tv_audio)).setOnClickListener(new TabClickListener(3, this));

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import o.p.o_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores one view model list in the fragment, chosen by index.
  */
-public final class MediaListObserver<T> implements o_2 {
+public final class MediaListObserver<T> implements Observer<Object> {
     public final int index;
     public final Object target;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         int i = this.index;
         if (i == 0) {
             // Assumes the emitted value is an ArrayList. Any other type throws ClassCastException.

@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import com.lanvedor.status.saver.activities.messages.DashBoardActivity;
 
-import o.b.h.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 import r.q.b.g;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
-public final class DashBoardMenuListener implements k0.c {
+public final class DashBoardMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final DashBoardActivity $it;
 
     public DashBoardMenuListener(DashBoardActivity dashBoardActivity) {

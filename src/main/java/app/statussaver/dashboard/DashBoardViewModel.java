@@ -6,6 +6,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import androidx.lifecycle.ViewModel;
+
 import app.ads.settings.AdsRepository;
 import app.ads.settings.MediaContext;
 import app.core.ContextHolder;
@@ -22,7 +24,6 @@ import m.a.w;
 import m.a.y;
 
 import o.p.n_2;
-import o.p.s_2;
 
 import r.l_2;
 import r.n.d;
@@ -35,7 +36,7 @@ import r.q.b.g;
  * from scratch and hands it to the matching holder. The isBusiness flag switches every loader to
  * the WhatsApp Business folders.
  */
-public final class DashBoardViewModel extends s_2 {
+public final class DashBoardViewModel extends ViewModel {
     public final AdsRepository dataRepo;
     public n_2<ArrayList<File>> documents;
     public n_2<ArrayList<File>> images;

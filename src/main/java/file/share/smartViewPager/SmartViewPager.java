@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import p.a.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class SmartViewPager extends ViewPager {
     // Pages are the pager's own child views
-    public final a adapter = new a() {
+    public final PagerAdapter adapter = new PagerAdapter() {
 
         @Override
-        public Object e(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             r.q.b.g.e(viewGroup, "container");
             // Position i maps straight to child i, so page order is the order of the children in
             // the layout.
@@ -24,17 +24,17 @@ public final class SmartViewPager extends ViewPager {
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return null;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return getChildCount();
         }
 
         @Override
-        public boolean f(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             r.q.b.g.e(view, "arg0");
             r.q.b.g.e(obj, "arg1");
             // A page matches only the very same child object.
@@ -49,7 +49,7 @@ public final class SmartViewPager extends ViewPager {
         r.q.b.g.e(attributeSet, "attrs");
     }
 
-    public final a getMAdapter() {
+    public final PagerAdapter getMAdapter() {
         return adapter;
     }
 

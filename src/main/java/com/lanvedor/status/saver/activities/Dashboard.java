@@ -23,8 +23,8 @@ import com.lanvedor.status.saver.models.RemoteAdDetails;
 
 import java.util.HashMap;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import r.q.b.g;
@@ -36,7 +36,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Home screen: four cards that each ask for storage permission with their own id, a start-edge
  * drawer menu, an optional native ad, and a double-tap exit once rating is done.
  */
-public final class Dashboard extends h {
+public final class Dashboard extends AppCompatActivity {
     public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public NativeAdManager nativeAd;
     /**
@@ -125,9 +125,9 @@ public final class Dashboard extends h {
 
         // Nothing is built when getShow() is false or the ad container is absent; each callback
         // with getShow() true replaces nativeAd with a new manager.
-        getViewModel().repository.dashboardNative.d(this, new o_2() {
+        getViewModel().repository.dashboardNative.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 final RemoteAdDetails details = (RemoteAdDetails) obj;
                 if (details.getShow()) {
                     ConstraintLayout layout = (ConstraintLayout) findCachedViewById(R.id.cl_ad_layout);

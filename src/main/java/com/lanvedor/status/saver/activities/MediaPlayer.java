@@ -22,8 +22,8 @@ import com.lanvedor.status.saver.models.RemoteAdDetails;
 
 import java.util.HashMap;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import r.q.b.g;
@@ -35,7 +35,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Plays the video named by the "videoPath" extra; "mediaSaved" decides whether the screen offers
  * download or delete.
  */
-public final class MediaPlayer extends h {
+public final class MediaPlayer extends AppCompatActivity {
     public final c viewModel = ContextHolder.lazyViewModel(this, j_2.a(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public boolean isSaved;
     /**
@@ -140,9 +140,9 @@ public final class MediaPlayer extends h {
             }
         });
 
-        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerBanner.d(this, new o_2() {
+        ((StatusViewModel) viewModel.getValue()).repository.videoPlayerBanner.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 final RemoteAdDetails details = (RemoteAdDetails) obj;
                 if (details.getShow()) {
                     ConstraintLayout layout = (ConstraintLayout) findCachedViewById(R.id.rl_layout);
@@ -186,7 +186,7 @@ public final class MediaPlayer extends h {
     public void onBackPressed() {
         // Stops the video before i.a() runs.
         pausePlayback();
-        i.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

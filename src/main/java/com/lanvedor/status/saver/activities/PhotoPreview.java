@@ -17,8 +17,8 @@ import com.lanvedor.status.saver.models.RemoteAdDetails;
 
 import java.util.HashMap;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import r.q.b.g;
@@ -30,7 +30,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Full-screen viewer for one status image. The path comes from the "imagePath" extra and is null
  * when that extra is absent.
  */
-public final class PhotoPreview extends h {
+public final class PhotoPreview extends AppCompatActivity {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
@@ -61,9 +61,9 @@ public final class PhotoPreview extends h {
         ((LinearLayout) findCachedView(R.id.ll_download_media)).setOnClickListener(new PhotoPreviewClickListener(3, this));
         ((ImageButton) findCachedView(R.id.imageButton)).setOnClickListener(new PhotoPreviewClickListener(4, this));
         ((j.d.a.g) j.d.a.b.b(this).l.c(this).j(this.imagePath).i(R.drawable.ic_image_load)).v((PhotoView) findCachedView(R.id.iv_photo_view));
-        ((StatusViewModel) viewModel.getValue()).repository.imagePreviewBanner.d(this, new o_2() {
+        ((StatusViewModel) viewModel.getValue()).repository.imagePreviewBanner.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 RemoteAdDetails details = (RemoteAdDetails) value;
                 // The banner loads only when the remote details say show, and only if rl_layout
                 // exists in this layout.
@@ -101,6 +101,6 @@ public final class PhotoPreview extends h {
     @Override
     public void onBackPressed() {
         // Back goes through i.a(), the same call the back icon makes, instead of super.
-        i.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

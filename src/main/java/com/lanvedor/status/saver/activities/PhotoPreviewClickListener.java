@@ -37,7 +37,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ((PhotoPreview) target).i.a();
+                ((PhotoPreview) target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -114,7 +114,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                 // i.a().
                 if (file.exists() ? file.delete() : false) {
                     Toast.makeText(preview, "Image Deleted", 0).show();
-                    preview.i.a();
+                    preview.getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     Toast.makeText(preview, "unable to delete Image", 0).show();
                 }

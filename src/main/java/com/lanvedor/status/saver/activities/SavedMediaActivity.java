@@ -7,6 +7,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.permission.SavedMediaActionThree;
 import app.permission.SavedMediaActionTwo;
 import app.permission.SavedMediaOpenAlt;
@@ -29,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import o.b.c.h;
 import o.p.n_2;
 
 import r.c;
@@ -42,7 +43,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Shows saved images and videos in two tabs. Both lists are rebuilt from MediaStore on every
  * resume.
  */
-public final class SavedMediaActivity extends h {
+public final class SavedMediaActivity extends AppCompatActivity {
     public HashMap viewCache;
     public l_2 interstitialHelper;
     public InterstitialAd interstitialAd;
@@ -77,7 +78,7 @@ public final class SavedMediaActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Observer action 0 loads the interstitial; action 1, below, loads the native banner.
-        getViewModel().repository.savedMediaInterstitial.d(this, new SavedMediaAdObserver<>(0, this));
+        getViewModel().repository.savedMediaInterstitial.observe(this, new SavedMediaAdObserver<>(0, this));
 
         ((TabLayout) findCachedView(R.id.simpleTabLayout)).setupWithViewPager((SmartViewPager) findCachedView(R.id.smartViewPager));
         // Labels are set after setupWithViewPager because it rebuilds the tabs from the pager,
@@ -91,7 +92,7 @@ public final class SavedMediaActivity extends h {
         g.d(i2, "simpleTabLayout.getTabAt(1)!!");
         i2.setText("Videos");
 
-        getViewModel().repository.savedMediaBanner.d(this, new SavedMediaAdObserver<>(1, this));
+        getViewModel().repository.savedMediaBanner.observe(this, new SavedMediaAdObserver<>(1, this));
         // Creates the app-named folder under external storage, one level only. PhotoPreview saves
         // into this same folder.
         File file = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
@@ -101,7 +102,7 @@ public final class SavedMediaActivity extends h {
         ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SavedMediaActivity.this.i.a();
+                SavedMediaActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }

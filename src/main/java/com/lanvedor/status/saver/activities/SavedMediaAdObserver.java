@@ -6,7 +6,7 @@ import app.ads.nativeads.NativeAdManager;
 
 import com.lanvedor.status.saver.models.RemoteAdDetails;
 
-import o.p.o_2;
+import androidx.lifecycle.Observer;
 
 import r.q.b.g;
 
@@ -15,7 +15,7 @@ import statussaver.savevideos.savestory.saveimages.R;
 import app.logging.Logger;
 
 // Observes ad settings for the saved media screen: action 0 loads the interstitial, action 1 the native banner.
-public final class SavedMediaAdObserver<T> implements o_2 {
+public final class SavedMediaAdObserver<T> implements Observer<Object> {
     public final int action;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class SavedMediaAdObserver<T> implements o_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (action) {
             case 0: {
                 RemoteAdDetails details = (RemoteAdDetails) value;

@@ -27,8 +27,8 @@ import j.f.d.v.q.k;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import r.q.b.g;
@@ -40,7 +40,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Splash that leaves for the Dashboard in three ways: once a Facebook interstitial is loaded, 3 s
  * after the details arrive with ads off, or at the 9 s fallback set in onResume.
  */
-public final class SplashActivity extends h {
+public final class SplashActivity extends AppCompatActivity {
     public Handler handler;
     public Timer timer;
     public InterstitialAd interstitialAd;
@@ -77,9 +77,9 @@ public final class SplashActivity extends h {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_splash);
         t.a.a.a("SplashScreenStarted").a("user-splashscreen");
-        ((StatusViewModel) viewModel.getValue()).repository.splashInterstitial.d(this, new o_2() {
+        ((StatusViewModel) viewModel.getValue()).repository.splashInterstitial.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 RemoteAdDetails details = (RemoteAdDetails) value;
                 t.a.a.d.a("loadNative " + details, new Object[0]);
                 if (details.getShow()) {

@@ -18,8 +18,8 @@ import app.statusmodel.StatusViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o.m.a.e;
-import o.p.o_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import r.q.a.a;
 import r.q.b.g;
@@ -38,7 +38,7 @@ public final class SavedVideoFragment extends Fragment {
     public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, j_2.a(StatusViewModel.class), null, null, new a() {
         @Override
         public final Object a() {
-            e activity = (e) getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 return activity;
             }
@@ -91,9 +91,9 @@ public final class SavedVideoFragment extends Fragment {
             recyclerView3.setAdapter(adapter);
         }
 
-        ((StatusViewModel) viewModel$delegate.getValue()).fileList.d(getViewLifecycleOwner(), new o_2() {
+        ((StatusViewModel) viewModel$delegate.getValue()).fileList.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
                 // The empty message is hidden on a list with items and shown again on an empty
                 // one.

@@ -36,10 +36,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import o.b.c.h;
-import o.m.a.e;
-import o.m.a.j_2;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -49,7 +49,7 @@ import unnamed.DashBoardDialogClickListener;
  * Dashboard with three pages: messages, deleted media and media. It switches the header between a
  * title bar and a selection bar, and reloads media through the view model.
  */
-public final class DashBoardActivity extends h {
+public final class DashBoardActivity extends AppCompatActivity {
 
     public final static int DEFAULT_POSITION = 0;
     public List<FlushListener> observers;
@@ -63,7 +63,7 @@ public final class DashBoardActivity extends h {
      * flipped by the select-all button.
      */
     public boolean selectionMode, allSelected;
-    public TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(m());
+    public TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
 
     public final r.c viewModel = ContextHolder.lazyViewModel(this, r.q.b.j_2.a(DashBoardViewModel.class), null, null, null, l.a.a.e.b.f);
 
@@ -91,10 +91,10 @@ public final class DashBoardActivity extends h {
                     case FileObserver.CREATE:
                     case FileObserver.MOVED_FROM:
                     case FileObserver.CLOSE_WRITE:
-                        e activity = DashBoardActivity.this;
+                        FragmentActivity activity = DashBoardActivity.this;
                         int position = DashBoardActivity.DEFAULT_POSITION;
-                        j_2 fragmentManager = activity.m();
-                        List<Fragment> fragments = fragmentManager.c();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        List<Fragment> fragments = fragmentManager.getFragments();
                         // A DeletedMediaFragment match skips the MessagesFragment check for that
                         // fragment.
                         for (Fragment fragment : fragments) {
@@ -199,9 +199,9 @@ public final class DashBoardActivity extends h {
 
         // The banner is built only when the remote flag says show and the layout is present. The
         // remote priority picks the ad source.
-        this.getViewModel().dataRepo.recoverDashBanner.d(this, new o_2() {
+        this.getViewModel().dataRepo.recoverDashBanner.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 RemoteAdDetails remoteAdDetails = (RemoteAdDetails)value;
                 if (remoteAdDetails.getShow()) {
                     ConstraintLayout constraintLayout = (ConstraintLayout)DashBoardActivity.this.getView(R.id.rl_layout);

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.callbacks.MediaActionListener;
 import app.statussaver.dashboard.DashBoardMenuListener;
 
-import o.b.g.c;
-import o.b.h.k0;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -28,26 +28,26 @@ public final class OptionClickListener implements android.view.View.OnClickListe
         switch(this.option) {
             case 0:
                 DashBoardActivity dashActivity = (DashBoardActivity)this.target;
-                c wrapper = new c((Context)dashActivity, R.style.MyPopupTheme1);
+                ContextThemeWrapper wrapper = new ContextThemeWrapper((Context)dashActivity, R.style.MyPopupTheme1);
                 View view = dashActivity.findViewById(R.id.manage_option);
                 // 8388661 equals Gravity.TOP | Gravity.END (0x30 | 0x800005), which anchors the
                 // popup to the top end of the icon.
-                k0 popup = new k0((Context)wrapper, view, 8388661, 0, R.style.MyPopupTheme1);
-                popup.a(R.menu.msg_recovery_menu);
+                PopupMenu popup = new PopupMenu((Context)wrapper, view, 8388661, 0, R.style.MyPopupTheme1);
+                popup.inflate(R.menu.msg_recovery_menu);
 
                 MenuItem item;
                 // Checks the entry matching the stored "manage_account" flag. A missing flag means
                 // the WhatsApp entry.
                 if (dashActivity.getViewModel().tinyDb.prefs.getBoolean("manage_account", false)) {
-                    item = popup.b.findItem(R.id.business);
+                    item = popup.getMenu().findItem(R.id.business);
                     item.setChecked(true);
                 } else {
-                    item = popup.b.findItem(R.id.whatsapp);
+                    item = popup.getMenu().findItem(R.id.whatsapp);
                     item.setChecked(true);
                 }
 
-                popup.d = new DashBoardMenuListener(dashActivity);
-                popup.b();
+                popup.setOnMenuItemClickListener(new DashBoardMenuListener(dashActivity));
+                popup.show();
                 break;
             // The drawer icon behaves exactly like the back button.
             case 1:

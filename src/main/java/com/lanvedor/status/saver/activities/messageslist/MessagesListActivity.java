@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import r.q.b.g;
@@ -33,7 +33,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  * Screen listing the messages for one name and package pair, passed in as the "name" and "package"
  * intent extras.
  */
-public final class MessagesListActivity extends h {
+public final class MessagesListActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public final c viewModelLazy = ContextHolder.lazyViewModel(this, j_2.a(ListViewModel.class), null, null, null, l.a.a.e.b.f);
     /**
@@ -56,7 +56,7 @@ public final class MessagesListActivity extends h {
             exitSelectionMode();
             exitSelectionMode();
         } else {
-            this.i.a();
+            this.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -79,9 +79,9 @@ public final class MessagesListActivity extends h {
             Objects.requireNonNull(viewModel);
             g.e(name, "name");
             g.e(packagename, "packagename");
-            viewModel.repository.dao.observeMessages(name, packagename).observe(this, new o_2() {
+            viewModel.repository.dao.observeMessages(name, packagename).observe(this, new Observer<Object>() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     List items = (List) value;
                     // The adapter gets its own copy, so it never holds the list delivered by the
                     // query.
