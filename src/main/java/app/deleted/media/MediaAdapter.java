@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.d.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import j.f.b.b.a.u.k;
 
 import java.io.File;
@@ -95,11 +97,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (ContextHolder.endsWith(mediapath, "mp4", false, 2)) {
 
                         r.q.b.g.d(img, "img");
-                        h requestManager = j.d.a.b.d(img.getContext());
-                        j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
-                        requestBuilder.J = file.getAbsoluteFile();
-                        requestBuilder.M = true;
-                        requestBuilder.v(img);
+                        RequestManager requestManager = Glide.with(img.getContext());
+                        requestManager.as(Drawable.class).load(file.getAbsoluteFile()).into(img);
                     } else {
                         mediapath = file.getAbsolutePath();
                         r.q.b.g.d(mediapath, "file.absolutePath");
@@ -168,11 +167,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     r.q.b.g.d(img, "img");
                     Context context = img.getContext();
                     r.q.b.g.d(context, "img.context");
-                    h requestManager = j.d.a.b.d(context.getApplicationContext());
-                    j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
-                    requestBuilder.J = file.getAbsoluteFile();
-                    requestBuilder.M = true;
-                    requestBuilder.v(img);
+                    RequestManager requestManager = Glide.with(context.getApplicationContext());
+                    requestManager.as(Drawable.class).load(file.getAbsoluteFile()).into(img);
                 }
 
             r.q.b.g.d(img, "img");

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.adapters.holders.StatusImageHolder;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import r.q.b.g;
@@ -49,9 +51,9 @@ public final class ImagesDeviceAdapter extends RecyclerView.Adapter<RecyclerView
         // latest path.
         g.e(str, "filePath");
 
-        ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(deviceImgHolder.view.getContext()).j(str).b())
-                .i(R.drawable.ic_image_load))
-                .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
+        Glide.with(deviceImgHolder.view.getContext()).load(str).centerCrop()
+                .placeholder(R.drawable.ic_image_load)
+                .into((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
 
         // Action 0 downloads the status, action 1 opens it
         ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.iv_download)).setOnClickListener(new h(0, deviceImgHolder, str));

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.status.adapters.holders.DeviceImageClickListener;
 import app.status.adapters.holders.DeviceImageHolder;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import r.q.b.g;
@@ -47,9 +49,9 @@ public final class StatusImagesAdapter extends RecyclerView.Adapter<RecyclerView
         // Taps use the path bound last, since rebinding a holder replaces its earlier listener.
         g.e(str, "filePath");
 
-        ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(deviceImgHolder.view.getContext()).j(str).b())
-                .i(R.drawable.ic_image_load))
-                .v((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
+        Glide.with(deviceImgHolder.view.getContext()).load(str).centerCrop()
+                .placeholder(R.drawable.ic_image_load)
+                .into((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images));
 
         ((AppCompatImageView) deviceImgHolder.view.findViewById(R.id.user_images)).setOnClickListener(new DeviceImageClickListener(deviceImgHolder, str));
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.status.adapters.holders.DeviceVideoClickListener;
 import app.status.adapters.holders.DeviceVideoHolder;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import r.q.b.g;
@@ -51,9 +53,9 @@ public final class StatusVideosAdapter extends RecyclerView.Adapter<RecyclerView
         // Taps use the path bound last, since rebinding a holder replaces its earlier listener.
         g.e(str, "filePath");
 
-        ((j.d.a.g) ((j.d.a.g) j.d.a.b.d(videosHolder.view.getContext()).j(str).b())
-                .i(R.drawable.ic_image_load))
-                .v((AppCompatImageView) videosHolder.view.findViewById(R.id.user_images));
+        Glide.with(videosHolder.view.getContext()).load(str).centerCrop()
+                .placeholder(R.drawable.ic_image_load)
+                .into((AppCompatImageView) videosHolder.view.findViewById(R.id.user_images));
 
         ((AppCompatImageView) videosHolder.view.findViewById(R.id.user_images)).setOnClickListener(new DeviceVideoClickListener(videosHolder, str));
     }

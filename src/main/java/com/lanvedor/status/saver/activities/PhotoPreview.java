@@ -12,6 +12,7 @@ import app.core.ContextHolder;
 import app.ads.nativeads.NativeAdManager;
 import app.statusmodel.StatusViewModel;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lanvedor.status.saver.models.RemoteAdDetails;
 
@@ -60,7 +61,7 @@ public final class PhotoPreview extends AppCompatActivity {
         ((ImageButton) findCachedView(R.id.iv_btn_share)).setOnClickListener(new PhotoPreviewClickListener(2, this));
         ((LinearLayout) findCachedView(R.id.ll_download_media)).setOnClickListener(new PhotoPreviewClickListener(3, this));
         ((ImageButton) findCachedView(R.id.imageButton)).setOnClickListener(new PhotoPreviewClickListener(4, this));
-        ((j.d.a.g) j.d.a.b.b(this).l.c(this).j(this.imagePath).i(R.drawable.ic_image_load)).v((PhotoView) findCachedView(R.id.iv_photo_view));
+        Glide.get(this).getRequestManagerRetriever().get(this).load(this.imagePath).placeholder(R.drawable.ic_image_load).into((PhotoView) findCachedView(R.id.iv_photo_view));
         ((StatusViewModel) viewModel.getValue()).repository.imagePreviewBanner.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object value) {
