@@ -4,20 +4,20 @@ import android.view.MenuItem;
 
 import com.lanvedor.status.saver.activities.StatusImages;
 
-import o.b.h.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
-public final class AccountSwitchMenuListener implements k0.c {
+public final class AccountSwitchMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final StatusImages $receiver;
 
     public AccountSwitchMenuListener(StatusImages statusImages) {
         this.$receiver = statusImages;
     }
 
-    @Override // o.b.h.k0.c
+    @Override // PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.business) {

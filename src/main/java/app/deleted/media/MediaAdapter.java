@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.d.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import j.f.b.b.a.u.k;
 
 import java.io.File;
@@ -96,11 +98,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (ContextHolder.endsWith(mediapath, "mp4", false, 2)) {
 
                         Intrinsics.checkNotNullExpressionValue(img, "img");
-                        h requestManager = j.d.a.b.d(img.getContext());
-                        j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
-                        requestBuilder.J = file.getAbsoluteFile();
-                        requestBuilder.M = true;
-                        requestBuilder.v(img);
+                        RequestManager requestManager = Glide.with(img.getContext());
+                        requestManager.as(Drawable.class).load(file.getAbsoluteFile()).into(img);
                     } else {
                         mediapath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(mediapath, "file.absolutePath");
@@ -169,11 +168,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Intrinsics.checkNotNullExpressionValue(img, "img");
                     Context context = img.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "img.context");
-                    h requestManager = j.d.a.b.d(context.getApplicationContext());
-                    j.d.a.g requestBuilder = new j.d.a.g<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
-                    requestBuilder.J = file.getAbsoluteFile();
-                    requestBuilder.M = true;
-                    requestBuilder.v(img);
+                    RequestManager requestManager = Glide.with(context.getApplicationContext());
+                    requestManager.as(Drawable.class).load(file.getAbsoluteFile()).into(img);
                 }
 
             Intrinsics.checkNotNullExpressionValue(img, "img");

@@ -12,13 +12,14 @@ import app.core.ContextHolder;
 import app.ads.nativeads.NativeAdManager;
 import app.statusmodel.StatusViewModel;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lanvedor.status.saver.models.RemoteAdDetails;
 
 import java.util.HashMap;
 
-import o.b.c.h;
-import o.p.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import r.c;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ import timber.log.Timber;
  * Full-screen viewer for one status image. The path comes from the "imagePath" extra and is null
  * when that extra is absent.
  */
-public final class PhotoPreview extends h {
+public final class PhotoPreview extends AppCompatActivity {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
@@ -61,10 +62,10 @@ public final class PhotoPreview extends h {
         ((ImageButton) findCachedView(R.id.iv_btn_share)).setOnClickListener(new PhotoPreviewClickListener(2, this));
         ((LinearLayout) findCachedView(R.id.ll_download_media)).setOnClickListener(new PhotoPreviewClickListener(3, this));
         ((ImageButton) findCachedView(R.id.imageButton)).setOnClickListener(new PhotoPreviewClickListener(4, this));
-        ((j.d.a.g) j.d.a.b.b(this).l.c(this).j(this.imagePath).i(R.drawable.ic_image_load)).v((PhotoView) findCachedView(R.id.iv_photo_view));
-        ((StatusViewModel) viewModel.getValue()).repository.imagePreviewBanner.d(this, new o_2() {
+        Glide.get(this).getRequestManagerRetriever().get(this).load(this.imagePath).placeholder(R.drawable.ic_image_load).into((PhotoView) findCachedView(R.id.iv_photo_view));
+        ((StatusViewModel) viewModel.getValue()).repository.imagePreviewBanner.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 RemoteAdDetails details = (RemoteAdDetails) value;
                 // The banner loads only when the remote details say show, and only if rl_layout
                 // exists in this layout.
@@ -101,7 +102,7 @@ public final class PhotoPreview extends h {
 
     @Override
     public void onBackPressed() {
-        // Back goes through i.a(), the same call the back icon makes, instead of super.
-        i.a();
+        // Back goes through the back dispatcher, the same call the back icon makes, instead of super.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }
