@@ -140,9 +140,9 @@ public final class SavedMediaActivity extends AppCompatActivity {
         // the list empty.
         Integer imageColumn = imageCursor != null ? Integer.valueOf(imageCursor.getColumnIndexOrThrow("_data")) : null;
         while (imageCursor != null && imageCursor.moveToNext()) {
-            String path = j.c.a.a.a.m(imageColumn, imageCursor);
+            String path = imageCursor.getString(imageColumn.intValue());
             File file = new File(path);
-            Timber.e(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            Timber.e("JordanStatusVideos  " + path, new Object[0]);
             images.add(file.getAbsolutePath());
         }
         if (imageCursor != null) {
@@ -165,9 +165,9 @@ public final class SavedMediaActivity extends AppCompatActivity {
             videoColumn = videoCursor.getColumnIndexOrThrow("_data");
         }
         while (videoCursor != null && videoCursor.moveToNext()) {
-            String path = j.c.a.a.a.m(videoColumn, videoCursor);
+            String path = videoCursor.getString(videoColumn.intValue());
             File file = new File(path);
-            Timber.e(j.c.a.a.a.r("JordanStatusVideos  ", path), new Object[0]);
+            Timber.e("JordanStatusVideos  " + path, new Object[0]);
             videos.add(file.getAbsolutePath());
         }
         if (videoCursor != null) {
