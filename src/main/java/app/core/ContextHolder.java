@@ -31,8 +31,6 @@ import kotlinx.coroutines.Job;
 
 import org.koin.androidx.viewmodel.ViewModelResolver;
 
-import m.a.y;
-
 import r.q.a.p_2;
 import kotlin.jvm.internal.Reflection;
 
@@ -62,7 +60,7 @@ public final class ContextHolder {
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, p_2 block, int mask,
                              Object marker) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> block.e(y.wrap(coroutineScope), r.n.d.wrap(continuation)));
+                (coroutineScope, continuation) -> block.e(coroutineScope, r.n.d.wrap(continuation)));
     }
 
     /**

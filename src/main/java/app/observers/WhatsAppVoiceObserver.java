@@ -16,9 +16,9 @@ import java.util.Stack;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import m.a.h0;
-import m.a.r0;
-import m.a.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import r.n.j.a.h;
 import kotlin.io.FilesKt;
@@ -155,7 +155,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
 
         // walks the voice notes folder and adds an observer for it and every sub folder
         final class DirectoryScanTask extends h implements p_2 {
-            public y scope;
+            public CoroutineScope scope;
 
             DirectoryScanTask(r.n.d completion) {
                 super(2, completion);
@@ -165,7 +165,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             public final Object e(Object value, Object completion) {
                 r.n.d continuation = (r.n.d) completion;
                 DirectoryScanTask task = new DirectoryScanTask(continuation);
-                task.scope = (y) value;
+                task.scope = (CoroutineScope) value;
                 r.l_2 unit = r.l_2.a;
                 task.g(unit);
                 return unit;
@@ -201,7 +201,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             @Override
             public final r.n.d<r.l_2> a(Object value, r.n.d<?> completion) {
                 DirectoryScanTask task = new DirectoryScanTask(completion);
-                task.scope = (y) value;
+                task.scope = (CoroutineScope) value;
                 return (r.n.d<r.l_2>) (r.n.d) task;
             }
         }
@@ -209,7 +209,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         //launch coroutine
         CoroutineLogHandler handler = new CoroutineLogHandler(CoroutineExceptionHandler.Key);
         // Any exception thrown by the scan goes to CoroutineLogHandler and is only logged.
-        ContextHolder.launch(r0.e, h0.b_3.plus(handler), 0, new DirectoryScanTask(null), 2, null);
+        ContextHolder.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(handler), 0, new DirectoryScanTask(null), 2, null);
 
         //below code is executed parallel to above coroutine code
         int size = this.list.size();

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import j.f.b.b.a.u.k;
 
-import m.a.y;
+import kotlinx.coroutines.CoroutineScope;
 
 import r.l_2;
 import r.q.a.p_2;
@@ -26,21 +26,21 @@ import statussaver.savevideos.savestory.saveimages.R;
  * views are skipped without error.
  */
 public final class AdmobNativeBindTask extends r.n.j.a.h implements p_2 {
-    public y scope;
+    public CoroutineScope scope;
     public final AdmobNativeLoadHandler handler;
 
     @Override
     public final Object e(Object obj, Object completionObj) {
         r.n.d completion = (r.n.d) completionObj;
         AdmobNativeBindTask admobNativeBindTask = new AdmobNativeBindTask(handler, completion);
-        admobNativeBindTask.scope = (y) obj;
+        admobNativeBindTask.scope = (CoroutineScope) obj;
         return admobNativeBindTask.g(l_2.a);
     }
 
     @Override
     public final r.n.d<l_2> a(Object obj, r.n.d<?> completion) {
         AdmobNativeBindTask admobNativeBindTask = new AdmobNativeBindTask(handler, completion);
-        admobNativeBindTask.scope = (y) obj;
+        admobNativeBindTask.scope = (CoroutineScope) obj;
         return (r.n.d<l_2>) (r.n.d) admobNativeBindTask;
     }
 

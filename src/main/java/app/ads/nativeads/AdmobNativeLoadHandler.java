@@ -4,9 +4,9 @@ import app.core.ContextHolder;
 
 import j.f.b.b.a.u.k;
 
-import m.a.a.j_2;
-import m.a.r0;
-import m.a.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import r.l_2;
 import r.q.a.p_2;
@@ -16,7 +16,7 @@ import r.q.a.p_2;
  * each invocation, so a captured scope is never shared between runs.
  */
 public final class AdmobNativeLoadHandler extends r.n.j.a.h implements p_2 {
-    public y scope;
+    public CoroutineScope scope;
     public final AdmobNativeLoadListener listener;
     public final k unifiedNativeAd;
 
@@ -24,7 +24,7 @@ public final class AdmobNativeLoadHandler extends r.n.j.a.h implements p_2 {
     public final Object e(Object obj, Object completionObj) {
         r.n.d completion = (r.n.d) completionObj;
         AdmobNativeLoadHandler admobNativeLoadHandler = new AdmobNativeLoadHandler(listener, unifiedNativeAd, completion);
-        admobNativeLoadHandler.scope = (y) obj;
+        admobNativeLoadHandler.scope = (CoroutineScope) obj;
         // e() runs the body at once with the unit value instead of suspending.
         return admobNativeLoadHandler.g(l_2.a);
     }
@@ -34,7 +34,7 @@ public final class AdmobNativeLoadHandler extends r.n.j.a.h implements p_2 {
     public final Object g(Object obj) {
         ContextHolder.throwOnFailure(obj);
         // Its only work is to launch the bind task, and it returns without waiting for it.
-        ContextHolder.launch(r0.e, j_2.b, 0, new AdmobNativeBindTask(this, null), 2, null);
+        ContextHolder.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), 0, new AdmobNativeBindTask(this, null), 2, null);
         return l_2.a;
     }
 
@@ -47,7 +47,7 @@ public final class AdmobNativeLoadHandler extends r.n.j.a.h implements p_2 {
     @Override
     public final r.n.d<l_2> a(Object obj, r.n.d<?> completion) {
         AdmobNativeLoadHandler admobNativeLoadHandler = new AdmobNativeLoadHandler(listener, unifiedNativeAd, completion);
-        admobNativeLoadHandler.scope = (y) obj;
+        admobNativeLoadHandler.scope = (CoroutineScope) obj;
         return (r.n.d<l_2>) (r.n.d) admobNativeLoadHandler;
     }
 }

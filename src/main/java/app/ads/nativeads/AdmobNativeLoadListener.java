@@ -6,8 +6,8 @@ import app.core.ContextHolder;
 
 import j.f.b.b.a.u.k;
 
-import m.a.h0;
-import m.a.r0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import timber.log.Timber;
 
 /**
@@ -31,7 +31,7 @@ public final class AdmobNativeLoadListener implements k.a {
         }
         // The new ad reaches manager.unifiedNativeAd only later, in the bind task, so the release
         // above sees the previous one.
-        ContextHolder.launch(r0.e, h0.b_3, 0, new AdmobNativeLoadHandler(this, unifiedNativeAd, null), 2, null);
+        ContextHolder.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AdmobNativeLoadHandler(this, unifiedNativeAd, null), 2, null);
     }
 
     public AdmobNativeLoadListener(NativeAdManager nativeAdManager) {

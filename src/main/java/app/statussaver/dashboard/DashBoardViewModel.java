@@ -15,11 +15,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.a.a.j_2;
-import m.a.h0;
-import m.a.r0;
-import m.a.w;
-import m.a.y;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import o.p.n_2;
 import o.p.s_2;
@@ -61,33 +60,33 @@ public final class DashBoardViewModel extends s_2 {
      * scans of the same kind.
      */
     public final void getMediaDocs(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new DocumentLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new DocumentLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaImages(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new ImageLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new ImageLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaAudio(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new AudioLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new AudioLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaVideos(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new VideoLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new VideoLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaVoiceNotes(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new VoiceNoteLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new VoiceNoteLoader(isBusiness, null), 2, null);
     }
 
     /**
@@ -110,7 +109,7 @@ public final class DashBoardViewModel extends s_2 {
      * account's Documents folder. No MIME type outside the eight below is listed.
      */
     public final class DocumentLoader extends h implements p_2 {
-        public y scope;
+        public CoroutineScope scope;
         private final boolean business;
 
         public DocumentLoader(boolean business, d completion) {
@@ -122,7 +121,7 @@ public final class DashBoardViewModel extends s_2 {
         public final d<l_2> a(Object obj, d<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
-            documentLoader.scope = (y) obj;
+            documentLoader.scope = (CoroutineScope) obj;
             return (d<l_2>) (d) documentLoader;
         }
 
@@ -131,7 +130,7 @@ public final class DashBoardViewModel extends s_2 {
             d completion = (d) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
-            documentLoader.scope = (y) obj;
+            documentLoader.scope = (CoroutineScope) obj;
             return documentLoader.g(l_2.a);
         }
 
@@ -192,7 +191,7 @@ public final class DashBoardViewModel extends s_2 {
      * follows decides which of those rows are kept.
      */
     public final class AudioLoader extends h implements p_2 {
-        public y scope;
+        public CoroutineScope scope;
         private final boolean business;
 
         public AudioLoader(boolean business, d completion) {
@@ -204,7 +203,7 @@ public final class DashBoardViewModel extends s_2 {
         public final d<l_2> a(Object obj, d<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
-            audioLoader.scope = (y) obj;
+            audioLoader.scope = (CoroutineScope) obj;
             return (d<l_2>) (d) audioLoader;
         }
 
@@ -213,7 +212,7 @@ public final class DashBoardViewModel extends s_2 {
             d completion = (d) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
-            audioLoader.scope = (y) obj;
+            audioLoader.scope = (CoroutineScope) obj;
             return audioLoader.g(l_2.a);
         }
 
@@ -250,7 +249,7 @@ public final class DashBoardViewModel extends s_2 {
     }
 
     public final class ImageLoader extends h implements p_2 {
-        public y scope;
+        public CoroutineScope scope;
         private final boolean business;
 
         public ImageLoader(boolean business, d completion) {
@@ -262,7 +261,7 @@ public final class DashBoardViewModel extends s_2 {
         public final d<l_2> a(Object obj, d<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
-            imageLoader.scope = (y) obj;
+            imageLoader.scope = (CoroutineScope) obj;
             return (d<l_2>) (d) imageLoader;
         }
 
@@ -271,7 +270,7 @@ public final class DashBoardViewModel extends s_2 {
             d completion = (d) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
-            imageLoader.scope = (y) obj;
+            imageLoader.scope = (CoroutineScope) obj;
             return imageLoader.g(l_2.a);
         }
 
@@ -303,7 +302,7 @@ public final class DashBoardViewModel extends s_2 {
     }
 
     public final class VideoLoader extends h implements p_2 {
-        public y scope;
+        public CoroutineScope scope;
         private final boolean business;
 
         public VideoLoader(boolean business, d completion) {
@@ -315,7 +314,7 @@ public final class DashBoardViewModel extends s_2 {
         public final d<l_2> a(Object obj, d<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
-            videoLoader.scope = (y) obj;
+            videoLoader.scope = (CoroutineScope) obj;
             return (d<l_2>) (d) videoLoader;
         }
 
@@ -324,7 +323,7 @@ public final class DashBoardViewModel extends s_2 {
             d completion = (d) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
-            videoLoader.scope = (y) obj;
+            videoLoader.scope = (CoroutineScope) obj;
             return videoLoader.g(l_2.a);
         }
 
@@ -357,7 +356,7 @@ public final class DashBoardViewModel extends s_2 {
     }
 
     public final class VoiceNoteLoader extends h implements p_2 {
-        public y scope;
+        public CoroutineScope scope;
         private final boolean business;
 
         public VoiceNoteLoader(boolean business, d completion) {
@@ -369,7 +368,7 @@ public final class DashBoardViewModel extends s_2 {
         public final d<l_2> a(Object obj, d<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
-            voiceNoteLoader.scope = (y) obj;
+            voiceNoteLoader.scope = (CoroutineScope) obj;
             return (d<l_2>) (d) voiceNoteLoader;
         }
 
@@ -378,7 +377,7 @@ public final class DashBoardViewModel extends s_2 {
             d completion = (d) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
-            voiceNoteLoader.scope = (y) obj;
+            voiceNoteLoader.scope = (CoroutineScope) obj;
             return voiceNoteLoader.g(l_2.a);
         }
 
