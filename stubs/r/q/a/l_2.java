@@ -1,6 +1,6 @@
 // Stand-in for kotlin.jvm.functions.Function1 under R8's name r.q.a.l_2: extends the real Function1,
 // whose invoke(p) calls c(p). R is not c's return type, so Kotlin lambdas returning kotlin.Unit
-// still convert to l_2<P, r.l_2>.
+// still convert to l_2<P, kotlin.Unit>.
 package r.q.a;
 
 import kotlin.jvm.functions.Function1;

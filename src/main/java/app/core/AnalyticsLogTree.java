@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.ads.settings.AdsRepository;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
@@ -28,7 +29,7 @@ public final class AnalyticsLogTree extends Timber.Tree implements l.a.g.a {
     }
 
 
-    public r.c<AdsRepository> repository;
+    public Lazy<AdsRepository> repository;
     public AnalyticsLogTree() {
         // The repository is resolved lazily on the first log call, not at construction.
         this.repository = ContextHolder.lazy(new RepositoryProvider(this, "", null, l.a.a.e.b.f));

@@ -60,14 +60,14 @@ public final class ContextHolder {
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, p_2 block, int mask,
                              Object marker) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> block.e(coroutineScope, r.n.d.wrap(continuation)));
+                (coroutineScope, continuation) -> block.e(coroutineScope, continuation));
     }
 
     /**
      * A synchronized lazy value made by initializer on first use.
      */
-    public static <T> r.c<T> lazy(r.q.a.a<T> initializer) {
-        return r.c.wrap(LazyKt.lazy(initializer));
+    public static <T> Lazy<T> lazy(r.q.a.a<T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ContextHolder {
      * when from is given (the parent activity, which then shares it). key and name are always null
      * here and are not used.
      */
-    public static <T extends ViewModel> r.c<T> lazyViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
+    public static <T extends ViewModel> Lazy<T> lazyViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
                                                              String name, r.q.a.a from, r.q.a.a parameters) {
         return ViewModelResolver.viewModelByClass(owner, clazz, from, parameters);
     }
@@ -97,7 +97,7 @@ public final class ContextHolder {
     /**
      * The same as lazyViewModel; the fragments pass their parent activity as from.
      */
-    public static <T extends ViewModel> r.c<T> resolveViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
+    public static <T extends ViewModel> Lazy<T> resolveViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
                                                                 String name, r.q.a.a from, r.q.a.a parameters) {
         return lazyViewModel(owner, clazz, key, name, from, parameters);
     }

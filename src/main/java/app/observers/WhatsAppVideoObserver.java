@@ -9,15 +9,16 @@ import java.io.File;
 import kotlin.io.FilesKt;
 import r.q.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * FileObserver is not recursive, so only the top level of the WhatsApp Video folder raises events
  * here; files in subfolders are not seen.
  */
 public final class WhatsAppVideoObserver extends FileObserver {
-    public l_2<? super String, r.l_2> listener;
+    public l_2<? super String, Unit> listener;
 
-    public WhatsAppVideoObserver(l_2<? super String, r.l_2> listener2) {
+    public WhatsAppVideoObserver(l_2<? super String, Unit> listener2) {
         super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Video/").toString(), FileObserver.ALL_EVENTS);
         Intrinsics.checkNotNullParameter(listener2, "notify");
         this.listener = listener2;
@@ -40,7 +41,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
                     // if it throws, the catch logs it and the reserved copy stays in place.
                     FilesKt.copyTo(sourceFile, destFile, false, 8192);
                     sourceFile.delete();
-                    l_2<? super String, r.l_2> lvar = this.listener;
+                    l_2<? super String, Unit> lvar = this.listener;
                     String absolutePath = destFile.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "destFile.absolutePath");
                     // The listener gets the path under WhatsApp DeletedMedia, and only when a

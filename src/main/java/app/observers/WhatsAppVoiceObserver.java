@@ -20,7 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import r.n.j.a.h;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import r.q.a.l_2;
 import r.q.a.p_2;
@@ -36,7 +38,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
      * started".
      */
     public List<VoiceFileObserver> list;
-    public l_2<? super String, r.l_2> listener;
+    public l_2<? super String, Unit> listener;
     public String voiceNotesPath;
 
     public final class VoiceFileObserver extends FileObserver {
@@ -72,7 +74,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                     if (sourceFile.exists()) {
                         FilesKt.copyTo(sourceFile, destFile, false, 8192);
                         sourceFile.delete();
-                        l_2<? super String, r.l_2> lvar = WhatsAppVoiceObserver.this.listener;
+                        l_2<? super String, Unit> lvar = WhatsAppVoiceObserver.this.listener;
                         String absolutePath = destFile.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "destFile.absolutePath");
                         lvar.c(absolutePath);
@@ -85,7 +87,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         }
     }
 
-    public WhatsAppVoiceObserver(l_2<? super String, r.l_2> listener) {
+    public WhatsAppVoiceObserver(l_2<? super String, Unit> listener) {
         // 4095 is the same mask as FileObserver.ALL_EVENTS.
         super(new File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/WhatsApp Voice Notes/").toString(), 4095);
         Intrinsics.checkNotNullParameter(listener, "notify");
@@ -154,25 +156,25 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         pathStack.push(this.voiceNotesPath);
 
         // walks the voice notes folder and adds an observer for it and every sub folder
-        final class DirectoryScanTask extends h implements p_2 {
+        final class DirectoryScanTask extends SuspendLambda implements p_2 {
             public CoroutineScope scope;
 
-            DirectoryScanTask(r.n.d completion) {
+            DirectoryScanTask(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public final Object e(Object value, Object completion) {
-                r.n.d continuation = (r.n.d) completion;
+                Continuation continuation = (Continuation) completion;
                 DirectoryScanTask task = new DirectoryScanTask(continuation);
                 task.scope = (CoroutineScope) value;
-                r.l_2 unit = r.l_2.a;
-                task.g(unit);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object g(Object result) {
+            public final Object invokeSuspend(Object result) {
                 ContextHolder.throwOnFailure(result);
                 while (!pathStack.empty()) {
                     String parent = pathStack.pop();
@@ -195,14 +197,14 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                         }
                     }
                 }
-                return r.l_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final r.n.d<r.l_2> a(Object value, r.n.d<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 DirectoryScanTask task = new DirectoryScanTask(completion);
                 task.scope = (CoroutineScope) value;
-                return (r.n.d<r.l_2>) (r.n.d) task;
+                return (Continuation<Unit>) (Continuation) task;
             }
         }
 

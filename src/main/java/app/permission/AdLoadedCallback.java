@@ -3,6 +3,7 @@ package app.permission;
 import com.facebook.ads.InterstitialAd;
 import com.lanvedor.status.saver.activities.StatusImages;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stores the loaded interstitial on the activity, replacing any ad held earlier in its
@@ -16,7 +17,7 @@ public final class AdLoadedCallback extends r.q.b.h implements r.q.a.l_2 {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         Intrinsics.checkNotNullParameter(interstitialAd, "it");
         $receiver.interstitialAd = interstitialAd;
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdLoadedCallback(StatusImages $receiver) {

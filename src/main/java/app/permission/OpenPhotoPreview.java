@@ -6,6 +6,7 @@ import com.lanvedor.status.saver.activities.PhotoPreview;
 import com.lanvedor.status.saver.activities.StatusImages;
 
 import r.q.a.a;
+import kotlin.Unit;
 
 /**
  * Launches PhotoPreview for the activity's selectedPath, read when this runs rather than when
@@ -20,7 +21,7 @@ public final class OpenPhotoPreview extends r.q.b.h implements a {
         intent.putExtra("imagePath", $receiver.selectedPath);
         intent.putExtra("mediaSaved", false);
         $receiver.startActivity(intent);
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenPhotoPreview(StatusImages $receiver) {

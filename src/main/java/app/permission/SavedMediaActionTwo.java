@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs loadFacebookInterstitial only when code is 2; any other code does nothing.
@@ -17,7 +18,7 @@ public final class SavedMediaActionTwo extends h implements a {
         if (code == 2) {
             SavedMediaActivity.loadFacebookSavedMediaAd(activity, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavedMediaActionTwo(SavedMediaActivity act, int i) {

@@ -8,6 +8,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 public final class SavedMediaOpenAlt extends h implements a {
     public final SavedMediaActivity activity;
@@ -32,7 +33,7 @@ public final class SavedMediaOpenAlt extends h implements a {
         // True marks the media as already saved.
         intent.putExtra("mediaSaved", true);
         activity.startActivity(intent);
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavedMediaOpenAlt(SavedMediaActivity act) {

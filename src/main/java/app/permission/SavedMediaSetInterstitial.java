@@ -5,6 +5,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Stores each InterstitialAd it receives in activity.interstitialAd, replacing any earlier one.
@@ -18,7 +19,7 @@ public final class SavedMediaSetInterstitial extends h implements r.q.a.l_2 {
         InterstitialAd interstitial = (InterstitialAd) obj;
         Intrinsics.checkNotNullParameter(interstitial, "it");
         activity.interstitialAd = interstitial;
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavedMediaSetInterstitial(SavedMediaActivity act) {

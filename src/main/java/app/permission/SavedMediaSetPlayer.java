@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.SavedMediaActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Stores each object it receives in activity.interstitialHelper, replacing any earlier one.
@@ -17,7 +18,7 @@ public final class SavedMediaSetPlayer extends h implements r.q.a.l_2 {
         j.f.b.b.a.l_2 helper = (j.f.b.b.a.l_2) obj;
         Intrinsics.checkNotNullParameter(helper, "it");
         activity.interstitialHelper = helper;
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavedMediaSetPlayer(SavedMediaActivity act) {

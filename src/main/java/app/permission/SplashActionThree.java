@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.SplashActivity;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs loadAdmobSplashAd only when code is 3; any other code does nothing.
@@ -17,7 +18,7 @@ public final class SplashActionThree extends h implements a {
         if (code == 3) {
             SplashActivity.loadAdmobSplashAd(activity, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashActionThree(SplashActivity act, int i) {

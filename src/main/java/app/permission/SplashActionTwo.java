@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.SplashActivity;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs loadFacebookSplashAd only when code is 2; any other code does nothing.
@@ -17,7 +18,7 @@ public final class SplashActionTwo extends h implements a {
         if (code == 2) {
             SplashActivity.loadFacebookSplashAd(activity, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashActionTwo(SplashActivity act, int i) {

@@ -7,6 +7,7 @@ import com.lanvedor.status.saver.activities.SplashActivity;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 public final class SplashOpenDashboard extends h implements a {
     public final SplashActivity activity;
@@ -17,7 +18,7 @@ public final class SplashOpenDashboard extends h implements a {
         // setFlags replaces every flag set on the intent before, rather than adding to them.
         intent.setFlags(268468224);
         activity.startActivity(intent);
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashOpenDashboard(SplashActivity act) {

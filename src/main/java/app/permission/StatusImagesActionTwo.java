@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.StatusImages;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs showFacebookInterstitial only when code is 2; any other code does nothing.
@@ -17,7 +18,7 @@ public final class StatusImagesActionTwo extends h implements a {
         if (code == 2) {
             StatusImages.showFacebookInterstitial(images, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public StatusImagesActionTwo(StatusImages imgs, int i) {

@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.StatusImages;
 
 import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Stores each object it receives in images.bannerAd, replacing any earlier one.
@@ -17,7 +18,7 @@ public final class StatusImagesSetCallback extends h implements r.q.a.l_2 {
         j.f.b.b.a.l_2 nativeAd = (j.f.b.b.a.l_2) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         images.bannerAd = nativeAd;
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public StatusImagesSetCallback(StatusImages imgs) {

@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.StatusVideo;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs showAdmobInterstitial only when code is 3; any other code does nothing.
@@ -17,7 +18,7 @@ public final class StatusVideoActionThree extends h implements a {
         if (code == 3) {
             StatusVideo.showAdmobInterstitial(video, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public StatusVideoActionThree(StatusVideo vd, int i) {

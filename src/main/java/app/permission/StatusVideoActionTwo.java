@@ -4,6 +4,7 @@ import com.lanvedor.status.saver.activities.StatusVideo;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Runs showFacebookInterstitial only when code is 2; any other code does nothing.
@@ -17,7 +18,7 @@ public final class StatusVideoActionTwo extends h implements a {
         if (code == 2) {
             StatusVideo.showFacebookInterstitial(video, code);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public StatusVideoActionTwo(StatusVideo vd, int i) {

@@ -7,6 +7,7 @@ import com.lanvedor.status.saver.activities.StatusVideo;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 /**
  * Opens MediaPlayer for video.selectedPath as read when this runs, not when it was built.
@@ -21,7 +22,7 @@ public final class StatusVideoLaunchPlayer extends h implements a {
         // False marks the media as not yet saved.
         intent.putExtra("mediaSaved", false);
         video.startActivity(intent);
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public StatusVideoLaunchPlayer(StatusVideo vd) {

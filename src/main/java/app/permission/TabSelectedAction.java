@@ -3,6 +3,7 @@ package app.permission;
 import com.lanvedor.status.saver.activities.StatusImages;
 
 import r.q.a.a;
+import kotlin.Unit;
 
 public final class TabSelectedAction extends r.q.b.h implements a {
     public final StatusImages $receiver;
@@ -15,7 +16,7 @@ public final class TabSelectedAction extends r.q.b.h implements a {
         if (tabIndex == 3) {
             StatusImages.showAdmobInterstitial($receiver, tabIndex);
         }
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public TabSelectedAction(StatusImages $receiver, int tabIndex) {

@@ -2,10 +2,11 @@ package app.permission;
 
 import r.q.a.a;
 import r.q.b.h;
+import kotlin.Unit;
 
 public final class UnitCallback extends h implements a {
     /**
-     * One shared callback that does nothing but return r.l_2.a.
+     * One shared callback that does nothing but return Unit.INSTANCE.
      */
     public static final UnitCallback INSTANCE = new UnitCallback();
 
@@ -15,6 +16,6 @@ public final class UnitCallback extends h implements a {
 
     @Override
     public Object a() {
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KClass;
 
@@ -19,9 +20,9 @@ public final class ViewModelResolver {
      * from's result (the parent activity, to share it) or else of owner; when the store has none,
      * the container makes one (a Factory definition).
      */
-    public static <T extends ViewModel> r.c<T> viewModelByClass(ViewModelStoreOwner owner, KClass<T> clazz,
+    public static <T extends ViewModel> Lazy<T> viewModelByClass(ViewModelStoreOwner owner, KClass<T> clazz,
                                                                 r.q.a.a<?> from, r.q.a.a<?> parameters) {
-        return r.c.wrap(LazyKt.lazy(() -> {
+        return LazyKt.lazy(() -> {
             ViewModelStoreOwner storeOwner = from != null ? (ViewModelStoreOwner) from.a() : owner;
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @Override
@@ -30,6 +31,6 @@ public final class ViewModelResolver {
                 }
             };
             return new ViewModelProvider(storeOwner, factory).get(clazz);
-        }));
+        });
     }
 }

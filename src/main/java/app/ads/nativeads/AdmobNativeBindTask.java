@@ -15,7 +15,9 @@ import j.f.b.b.a.u.k;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import r.q.a.p_2;
 
 import statussaver.savevideos.savestory.saveimages.R;
@@ -25,27 +27,27 @@ import statussaver.savevideos.savestory.saveimages.R;
  * and then shows it. An asset is bound only when both the asset and its view exist, and missing
  * views are skipped without error.
  */
-public final class AdmobNativeBindTask extends r.n.j.a.h implements p_2 {
+public final class AdmobNativeBindTask extends SuspendLambda implements p_2 {
     public CoroutineScope scope;
     public final AdmobNativeLoadHandler handler;
 
     @Override
     public final Object e(Object obj, Object completionObj) {
-        r.n.d completion = (r.n.d) completionObj;
+        Continuation completion = (Continuation) completionObj;
         AdmobNativeBindTask admobNativeBindTask = new AdmobNativeBindTask(handler, completion);
         admobNativeBindTask.scope = (CoroutineScope) obj;
-        return admobNativeBindTask.g(l_2.a);
+        return admobNativeBindTask.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final r.n.d<l_2> a(Object obj, r.n.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         AdmobNativeBindTask admobNativeBindTask = new AdmobNativeBindTask(handler, completion);
         admobNativeBindTask.scope = (CoroutineScope) obj;
-        return (r.n.d<l_2>) (r.n.d) admobNativeBindTask;
+        return (Continuation<Unit>) (Continuation) admobNativeBindTask;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ContextHolder.throwOnFailure(obj);
         AdmobNativeLoadHandler admobNativeLoadHandler = handler;
         NativeAdManager manager = admobNativeLoadHandler.listener.manager;
@@ -150,10 +152,10 @@ public final class AdmobNativeBindTask extends r.n.j.a.h implements p_2 {
         if (unifiedNativeAdView13 != null) {
             unifiedNativeAdView13.setNativeAd(unifiedNativeAd);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public AdmobNativeBindTask(AdmobNativeLoadHandler admobNativeLoadHandler, r.n.d completion) {
+    public AdmobNativeBindTask(AdmobNativeLoadHandler admobNativeLoadHandler, Continuation completion) {
         super(2, completion);
         handler = admobNativeLoadHandler;
     }

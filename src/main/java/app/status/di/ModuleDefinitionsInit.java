@@ -17,6 +17,7 @@ import r.q.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 import r.q.b.h;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Registers the app's singletons and view model factories in the module.
@@ -88,6 +89,6 @@ public final class ModuleDefinitionsInit extends h implements l_2  {
         l.a.d.b.b beanDefinition012 = new l.a.d.b.b("", Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, l.a.d.b.c.Factory, false, false, null, new ProvideCombinedModel(moduleScope), 140);
         moduleScope.a_4.add(beanDefinition012);
 
-        return r.l_2.a;
+        return Unit.INSTANCE;
     }
 }

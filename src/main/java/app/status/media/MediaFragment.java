@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
@@ -56,7 +57,7 @@ public final class MediaFragment extends Fragment {
      * Resolved lazily on first getViewModel call. The owner comes from ActivityProvider, so
      * calling it before the fragment has an activity throws IllegalStateException.
      */
-    public final r.c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, new ActivityProvider(this), b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, new ActivityProvider(this), b.f);
 
     public List<File> audioFiles = new ArrayList<>();
     public List<File> videoFiles = new ArrayList<>();

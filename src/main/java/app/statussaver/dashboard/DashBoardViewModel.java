@@ -23,9 +23,9 @@ import kotlinx.coroutines.GlobalScope;
 import o.p.n_2;
 import o.p.s_2;
 
-import r.l_2;
-import r.n.d;
-import r.n.j.a.h;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import r.q.a.p_2;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -108,34 +108,34 @@ public final class DashBoardViewModel extends s_2 {
      * Lists files by MIME type across all external storage, then keeps only paths that match the
      * account's Documents folder. No MIME type outside the eight below is listed.
      */
-    public final class DocumentLoader extends h implements p_2 {
+    public final class DocumentLoader extends SuspendLambda implements p_2 {
         public CoroutineScope scope;
         private final boolean business;
 
-        public DocumentLoader(boolean business, d completion) {
+        public DocumentLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
             documentLoader.scope = (CoroutineScope) obj;
-            return (d<l_2>) (d) documentLoader;
+            return (Continuation<Unit>) (Continuation) documentLoader;
         }
 
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
             documentLoader.scope = (CoroutineScope) obj;
-            return documentLoader.g(l_2.a);
+            return documentLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.documents;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -182,7 +182,7 @@ public final class DashBoardViewModel extends s_2 {
             }
             // Also reached when the cursor was null or empty. The holder then gets an empty list.
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -190,34 +190,34 @@ public final class DashBoardViewModel extends s_2 {
      * Queries the audio table for paths containing the account's Audio folder. The check that
      * follows decides which of those rows are kept.
      */
-    public final class AudioLoader extends h implements p_2 {
+    public final class AudioLoader extends SuspendLambda implements p_2 {
         public CoroutineScope scope;
         private final boolean business;
 
-        public AudioLoader(boolean business, d completion) {
+        public AudioLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
             audioLoader.scope = (CoroutineScope) obj;
-            return (d<l_2>) (d) audioLoader;
+            return (Continuation<Unit>) (Continuation) audioLoader;
         }
 
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
             audioLoader.scope = (CoroutineScope) obj;
-            return audioLoader.g(l_2.a);
+            return audioLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.audio;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -244,38 +244,38 @@ public final class DashBoardViewModel extends s_2 {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ImageLoader extends h implements p_2 {
+    public final class ImageLoader extends SuspendLambda implements p_2 {
         public CoroutineScope scope;
         private final boolean business;
 
-        public ImageLoader(boolean business, d completion) {
+        public ImageLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
             imageLoader.scope = (CoroutineScope) obj;
-            return (d<l_2>) (d) imageLoader;
+            return (Continuation<Unit>) (Continuation) imageLoader;
         }
 
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
             imageLoader.scope = (CoroutineScope) obj;
-            return imageLoader.g(l_2.a);
+            return imageLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.images;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -297,38 +297,38 @@ public final class DashBoardViewModel extends s_2 {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class VideoLoader extends h implements p_2 {
+    public final class VideoLoader extends SuspendLambda implements p_2 {
         public CoroutineScope scope;
         private final boolean business;
 
-        public VideoLoader(boolean business, d completion) {
+        public VideoLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
             videoLoader.scope = (CoroutineScope) obj;
-            return (d<l_2>) (d) videoLoader;
+            return (Continuation<Unit>) (Continuation) videoLoader;
         }
 
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
             videoLoader.scope = (CoroutineScope) obj;
-            return videoLoader.g(l_2.a);
+            return videoLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.videos;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -351,38 +351,38 @@ public final class DashBoardViewModel extends s_2 {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class VoiceNoteLoader extends h implements p_2 {
+    public final class VoiceNoteLoader extends SuspendLambda implements p_2 {
         public CoroutineScope scope;
         private final boolean business;
 
-        public VoiceNoteLoader(boolean business, d completion) {
+        public VoiceNoteLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
             voiceNoteLoader.scope = (CoroutineScope) obj;
-            return (d<l_2>) (d) voiceNoteLoader;
+            return (Continuation<Unit>) (Continuation) voiceNoteLoader;
         }
 
         @Override // r.q.a.p_2
         public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
             voiceNoteLoader.scope = (CoroutineScope) obj;
-            return voiceNoteLoader.g(l_2.a);
+            return voiceNoteLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             // Unlike the other loaders, this one reads the file system under
             // Environment.getExternalStorageDirectory and does not use MediaStore.
             ContextHolder.throwOnFailure(obj);
@@ -421,7 +421,7 @@ public final class DashBoardViewModel extends s_2 {
             // Reached whether or not anything was found, so an empty scan still hands over an
             // empty list.
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

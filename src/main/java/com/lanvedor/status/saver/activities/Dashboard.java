@@ -26,7 +26,7 @@ import java.util.HashMap;
 import o.b.c.h;
 import o.p.o_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,7 +38,7 @@ import timber.log.Timber;
  * drawer menu, an optional native ad, and a double-tap exit once rating is done.
  */
 public final class Dashboard extends h {
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public NativeAdManager nativeAd;
     /**
      * Created on the first findCachedViewById call; keys are the boxed view ids.

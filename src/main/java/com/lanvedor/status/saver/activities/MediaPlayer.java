@@ -25,7 +25,7 @@ import java.util.HashMap;
 import o.b.c.h;
 import o.p.o_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -37,7 +37,7 @@ import timber.log.Timber;
  * download or delete.
  */
 public final class MediaPlayer extends h {
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
     public boolean isSaved;
     /**
      * Replaced in onCreate by getStringExtra, which gives null when the extra is absent; the share

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import o.b.c.h;
 import o.p.o_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -35,7 +35,7 @@ public final class PhotoPreview extends h {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ import java.util.Objects;
 import o.b.c.h;
 import o.p.n_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,7 +50,7 @@ public final class SavedMediaActivity extends h {
     public boolean adShown;
     public String pendingPath;
     public String pendingTitle;
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     /**
      * Loads the AdMob interstitial for this screen and hands the priority to SavedMediaActionTwo

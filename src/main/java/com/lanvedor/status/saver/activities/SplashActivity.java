@@ -30,7 +30,7 @@ import java.util.TimerTask;
 import o.b.c.h;
 import o.p.o_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -46,7 +46,7 @@ public final class SplashActivity extends h {
     public Timer timer;
     public InterstitialAd interstitialAd;
     public l_2 admobInterstitial;
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     public static final void loadAdmobSplashAd(SplashActivity splashActivity, int i) {
         String string = splashActivity.getString(R.string.admob_interstitial_splash_screen);

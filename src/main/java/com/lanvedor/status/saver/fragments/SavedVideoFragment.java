@@ -23,6 +23,7 @@ import o.p.o_2;
 
 import r.q.a.a;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -35,7 +36,7 @@ public final class SavedVideoFragment extends Fragment {
      * The supplier given here never yields null: when k() returns nothing it throws
      * IllegalStateException instead.
      */
-    public final r.c viewModel$delegate = ContextHolder.resolveViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, new a() {
+    public final Lazy viewModel$delegate = ContextHolder.resolveViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, new a() {
         @Override
         public final Object a() {
             e activity = (e) getActivity();

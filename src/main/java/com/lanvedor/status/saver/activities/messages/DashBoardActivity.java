@@ -44,6 +44,7 @@ import o.p.o_2;
 import statussaver.savevideos.savestory.saveimages.R;
 
 import unnamed.DashBoardDialogClickListener;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -66,7 +67,7 @@ public final class DashBoardActivity extends h {
     public boolean selectionMode, allSelected;
     public TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(m());
 
-    public final r.c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class), null, null, null, l.a.a.e.b.f);
 
     public final DashBoardViewModel getViewModel() {
         return (DashBoardViewModel)viewModel.getValue();

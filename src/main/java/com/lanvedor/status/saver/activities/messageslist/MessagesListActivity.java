@@ -23,7 +23,7 @@ import java.util.Objects;
 import o.b.c.h;
 import o.p.o_2;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -35,7 +35,7 @@ import statussaver.savevideos.savestory.saveimages.R;
  */
 public final class MessagesListActivity extends h {
     public static final int defaultValue = 0;
-    public final c viewModelLazy = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModelLazy = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(ListViewModel.class), null, null, null, l.a.a.e.b.f);
     /**
      * Set while items are being picked; back press and the select-all button check it.
      */
