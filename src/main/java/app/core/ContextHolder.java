@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 
 import org.koin.androidx.viewmodel.ViewModelResolver;
 
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
@@ -55,12 +55,12 @@ public final class ContextHolder {
     /**
      * Launches block in scope on the given context and returns its Job. The mask (2) leaves start at
      * its default, CoroutineStart.DEFAULT, so the start argument is only a placeholder. The block
-     * runs through its e(scope, continuation).
+     * runs through its invoke(scope, continuation).
      */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, p_2 block, int mask,
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask,
                              Object marker) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> block.e(coroutineScope, continuation));
+                (coroutineScope, continuation) -> block.invoke(coroutineScope, continuation));
     }
 
     /**

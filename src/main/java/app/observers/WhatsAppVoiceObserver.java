@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import r.q.a.l_2;
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -156,7 +156,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         pathStack.push(this.voiceNotesPath);
 
         // walks the voice notes folder and adds an observer for it and every sub folder
-        final class DirectoryScanTask extends SuspendLambda implements p_2 {
+        final class DirectoryScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope scope;
 
             DirectoryScanTask(Continuation completion) {
@@ -164,7 +164,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             }
 
             @Override
-            public final Object e(Object value, Object completion) {
+            public final Object invoke(Object value, Object completion) {
                 Continuation continuation = (Continuation) completion;
                 DirectoryScanTask task = new DirectoryScanTask(continuation);
                 task.scope = (CoroutineScope) value;

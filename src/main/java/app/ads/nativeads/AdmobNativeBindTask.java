@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 import statussaver.savevideos.savestory.saveimages.R;
 
@@ -27,12 +27,12 @@ import statussaver.savevideos.savestory.saveimages.R;
  * and then shows it. An asset is bound only when both the asset and its view exist, and missing
  * views are skipped without error.
  */
-public final class AdmobNativeBindTask extends SuspendLambda implements p_2 {
+public final class AdmobNativeBindTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final AdmobNativeLoadHandler handler;
 
     @Override
-    public final Object e(Object obj, Object completionObj) {
+    public final Object invoke(Object obj, Object completionObj) {
         Continuation completion = (Continuation) completionObj;
         AdmobNativeBindTask admobNativeBindTask = new AdmobNativeBindTask(handler, completion);
         admobNativeBindTask.scope = (CoroutineScope) obj;

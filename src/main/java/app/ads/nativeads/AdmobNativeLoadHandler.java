@@ -11,23 +11,23 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine step holding the load listener and the loaded ad. e() and create() build a fresh copy for
- * each invocation, so a captured scope is never shared between runs.
+ * Coroutine step holding the load listener and the loaded ad. invoke() and create() build a fresh
+ * copy for each invocation, so a captured scope is never shared between runs.
  */
-public final class AdmobNativeLoadHandler extends SuspendLambda implements p_2 {
+public final class AdmobNativeLoadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final AdmobNativeLoadListener listener;
     public final k unifiedNativeAd;
 
     @Override
-    public final Object e(Object obj, Object completionObj) {
+    public final Object invoke(Object obj, Object completionObj) {
         Continuation completion = (Continuation) completionObj;
         AdmobNativeLoadHandler admobNativeLoadHandler = new AdmobNativeLoadHandler(listener, unifiedNativeAd, completion);
         admobNativeLoadHandler.scope = (CoroutineScope) obj;
-        // e() runs the body at once with the unit value instead of suspending.
+        // invoke() runs the body at once with the unit value instead of suspending.
         return admobNativeLoadHandler.invokeSuspend(Unit.INSTANCE);
     }
 

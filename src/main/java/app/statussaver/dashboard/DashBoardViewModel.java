@@ -26,7 +26,7 @@ import o.p.s_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import kotlin.text.StringsKt;
@@ -108,7 +108,7 @@ public final class DashBoardViewModel extends s_2 {
      * Lists files by MIME type across all external storage, then keeps only paths that match the
      * account's Documents folder. No MIME type outside the eight below is listed.
      */
-    public final class DocumentLoader extends SuspendLambda implements p_2 {
+    public final class DocumentLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final boolean business;
 
@@ -125,8 +125,8 @@ public final class DashBoardViewModel extends s_2 {
             return (Continuation<Unit>) (Continuation) documentLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
             Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
@@ -190,7 +190,7 @@ public final class DashBoardViewModel extends s_2 {
      * Queries the audio table for paths containing the account's Audio folder. The check that
      * follows decides which of those rows are kept.
      */
-    public final class AudioLoader extends SuspendLambda implements p_2 {
+    public final class AudioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final boolean business;
 
@@ -207,8 +207,8 @@ public final class DashBoardViewModel extends s_2 {
             return (Continuation<Unit>) (Continuation) audioLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
             Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
@@ -248,7 +248,7 @@ public final class DashBoardViewModel extends s_2 {
         }
     }
 
-    public final class ImageLoader extends SuspendLambda implements p_2 {
+    public final class ImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final boolean business;
 
@@ -265,8 +265,8 @@ public final class DashBoardViewModel extends s_2 {
             return (Continuation<Unit>) (Continuation) imageLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
             Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
@@ -301,7 +301,7 @@ public final class DashBoardViewModel extends s_2 {
         }
     }
 
-    public final class VideoLoader extends SuspendLambda implements p_2 {
+    public final class VideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final boolean business;
 
@@ -318,8 +318,8 @@ public final class DashBoardViewModel extends s_2 {
             return (Continuation<Unit>) (Continuation) videoLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
             Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
@@ -355,7 +355,7 @@ public final class DashBoardViewModel extends s_2 {
         }
     }
 
-    public final class VoiceNoteLoader extends SuspendLambda implements p_2 {
+    public final class VoiceNoteLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final boolean business;
 
@@ -372,8 +372,8 @@ public final class DashBoardViewModel extends s_2 {
             return (Continuation<Unit>) (Continuation) voiceNoteLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
             Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
