@@ -31,9 +31,7 @@ import kotlinx.coroutines.Job;
 
 import org.koin.androidx.viewmodel.ViewModelResolver;
 
-import m.a.y;
-
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import statussaver.savevideos.savestory.saveimages.R;
@@ -57,19 +55,19 @@ public final class ContextHolder {
     /**
      * Launches block in scope on the given context and returns its Job. The mask (2) leaves start at
      * its default, CoroutineStart.DEFAULT, so the start argument is only a placeholder. The block
-     * runs through its e(scope, continuation).
+     * runs through its invoke(scope, continuation).
      */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, p_2 block, int mask,
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask,
                              Object marker) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> block.e(y.wrap(coroutineScope), r.n.d.wrap(continuation)));
+                (coroutineScope, continuation) -> block.invoke(coroutineScope, continuation));
     }
 
     /**
      * A synchronized lazy value made by initializer on first use.
      */
-    public static <T> r.c<T> lazy(r.q.a.a<T> initializer) {
-        return r.c.wrap(LazyKt.lazy(initializer));
+    public static <T> Lazy<T> lazy(r.q.a.a<T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -91,7 +89,7 @@ public final class ContextHolder {
      * when from is given (the parent activity, which then shares it). key and name are always null
      * here and are not used.
      */
-    public static <T extends ViewModel> r.c<T> lazyViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
+    public static <T extends ViewModel> Lazy<T> lazyViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
                                                              String name, r.q.a.a from, r.q.a.a parameters) {
         return ViewModelResolver.viewModelByClass(owner, clazz, from, parameters);
     }
@@ -99,7 +97,7 @@ public final class ContextHolder {
     /**
      * The same as lazyViewModel; the fragments pass their parent activity as from.
      */
-    public static <T extends ViewModel> r.c<T> resolveViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
+    public static <T extends ViewModel> Lazy<T> resolveViewModel(ViewModelStoreOwner owner, KClass<T> clazz, String key,
                                                                 String name, r.q.a.a from, r.q.a.a parameters) {
         return lazyViewModel(owner, clazz, key, name, from, parameters);
     }

@@ -17,18 +17,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.a.a.j_2;
-import m.a.h0;
-import m.a.r0;
-import m.a.w;
-import m.a.y;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import o.p.n_2;
 
-import r.l_2;
-import r.n.d;
-import r.n.j.a.h;
-import r.q.a.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import kotlin.text.StringsKt;
@@ -62,33 +61,33 @@ public final class DashBoardViewModel extends ViewModel {
      * scans of the same kind.
      */
     public final void getMediaDocs(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new DocumentLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new DocumentLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaImages(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new ImageLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new ImageLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaAudio(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new AudioLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new AudioLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaVideos(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new VideoLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new VideoLoader(isBusiness, null), 2, null);
     }
 
     public final void getMediaVoiceNotes(boolean isBusiness) {
-        r0 scope = r0.e;
-        w dispatcher = h0.a;
-        ContextHolder.launch(scope, j_2.b, 0, new VoiceNoteLoader(isBusiness, null), 2, null);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        ContextHolder.launch(scope, Dispatchers.getMain(), 0, new VoiceNoteLoader(isBusiness, null), 2, null);
     }
 
     /**
@@ -110,34 +109,34 @@ public final class DashBoardViewModel extends ViewModel {
      * Lists files by MIME type across all external storage, then keeps only paths that match the
      * account's Documents folder. No MIME type outside the eight below is listed.
      */
-    public final class DocumentLoader extends h implements p_2 {
-        public y scope;
+    public final class DocumentLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final boolean business;
 
-        public DocumentLoader(boolean business, d completion) {
+        public DocumentLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
-            documentLoader.scope = (y) obj;
-            return (d<l_2>) (d) documentLoader;
+            documentLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) documentLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
-            documentLoader.scope = (y) obj;
-            return documentLoader.g(l_2.a);
+            documentLoader.scope = (CoroutineScope) obj;
+            return documentLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.documents;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -184,7 +183,7 @@ public final class DashBoardViewModel extends ViewModel {
             }
             // Also reached when the cursor was null or empty. The holder then gets an empty list.
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -192,34 +191,34 @@ public final class DashBoardViewModel extends ViewModel {
      * Queries the audio table for paths containing the account's Audio folder. The check that
      * follows decides which of those rows are kept.
      */
-    public final class AudioLoader extends h implements p_2 {
-        public y scope;
+    public final class AudioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final boolean business;
 
-        public AudioLoader(boolean business, d completion) {
+        public AudioLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
-            audioLoader.scope = (y) obj;
-            return (d<l_2>) (d) audioLoader;
+            audioLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) audioLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
-            audioLoader.scope = (y) obj;
-            return audioLoader.g(l_2.a);
+            audioLoader.scope = (CoroutineScope) obj;
+            return audioLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.audio;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -246,38 +245,38 @@ public final class DashBoardViewModel extends ViewModel {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ImageLoader extends h implements p_2 {
-        public y scope;
+    public final class ImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final boolean business;
 
-        public ImageLoader(boolean business, d completion) {
+        public ImageLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
-            imageLoader.scope = (y) obj;
-            return (d<l_2>) (d) imageLoader;
+            imageLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) imageLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
-            imageLoader.scope = (y) obj;
-            return imageLoader.g(l_2.a);
+            imageLoader.scope = (CoroutineScope) obj;
+            return imageLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.images;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -299,38 +298,38 @@ public final class DashBoardViewModel extends ViewModel {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class VideoLoader extends h implements p_2 {
-        public y scope;
+    public final class VideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final boolean business;
 
-        public VideoLoader(boolean business, d completion) {
+        public VideoLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
-            videoLoader.scope = (y) obj;
-            return (d<l_2>) (d) videoLoader;
+            videoLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) videoLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
-            videoLoader.scope = (y) obj;
-            return videoLoader.g(l_2.a);
+            videoLoader.scope = (CoroutineScope) obj;
+            return videoLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.videos;
             AdsRepository adsRepository = DashBoardViewModel.this.dataRepo;
@@ -353,38 +352,38 @@ public final class DashBoardViewModel extends ViewModel {
                 query.close();
             }
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class VoiceNoteLoader extends h implements p_2 {
-        public y scope;
+    public final class VoiceNoteLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         private final boolean business;
 
-        public VoiceNoteLoader(boolean business, d completion) {
+        public VoiceNoteLoader(boolean business, Continuation completion) {
             super(2, completion);
             this.business = business;
         }
 
         @Override // r.n.j.a.a
-        public final d<l_2> a(Object obj, d<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
-            voiceNoteLoader.scope = (y) obj;
-            return (d<l_2>) (d) voiceNoteLoader;
+            voiceNoteLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) voiceNoteLoader;
         }
 
-        @Override // r.q.a.p_2
-        public final Object e(Object obj, Object completionArg) {
-            d completion = (d) completionArg;
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object completionArg) {
+            Continuation completion = (Continuation) completionArg;
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
-            voiceNoteLoader.scope = (y) obj;
-            return voiceNoteLoader.g(l_2.a);
+            voiceNoteLoader.scope = (CoroutineScope) obj;
+            return voiceNoteLoader.invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // r.n.j.a.a
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             // Unlike the other loaders, this one reads the file system under
             // Environment.getExternalStorageDirectory and does not use MediaStore.
             ContextHolder.throwOnFailure(obj);
@@ -423,7 +422,7 @@ public final class DashBoardViewModel extends ViewModel {
             // Reached whether or not anything was found, so an empty scan still hands over an
             // empty list.
             liveData.i(list);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

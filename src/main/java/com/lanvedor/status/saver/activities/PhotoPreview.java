@@ -21,7 +21,7 @@ import java.util.HashMap;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import r.c;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -36,7 +36,7 @@ public final class PhotoPreview extends AppCompatActivity {
     public boolean mediaSaved;
     public HashMap viewCache;
     public String imagePath;
-    public final c viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
+    public final Lazy viewModel = ContextHolder.lazyViewModel(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null, null, l.a.a.e.b.f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
