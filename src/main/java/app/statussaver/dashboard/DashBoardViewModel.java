@@ -118,7 +118,7 @@ public final class DashBoardViewModel extends ViewModel {
             this.business = business;
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             DocumentLoader documentLoader = new DocumentLoader(this.business, completion);
@@ -135,7 +135,7 @@ public final class DashBoardViewModel extends ViewModel {
             return documentLoader.invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.documents;
@@ -200,7 +200,7 @@ public final class DashBoardViewModel extends ViewModel {
             this.business = business;
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             AudioLoader audioLoader = new AudioLoader(this.business, completion);
@@ -217,7 +217,7 @@ public final class DashBoardViewModel extends ViewModel {
             return audioLoader.invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.audio;
@@ -258,7 +258,7 @@ public final class DashBoardViewModel extends ViewModel {
             this.business = business;
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             ImageLoader imageLoader = new ImageLoader(this.business, completion);
@@ -275,7 +275,7 @@ public final class DashBoardViewModel extends ViewModel {
             return imageLoader.invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.images;
@@ -311,7 +311,7 @@ public final class DashBoardViewModel extends ViewModel {
             this.business = business;
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VideoLoader videoLoader = new VideoLoader(this.business, completion);
@@ -328,7 +328,7 @@ public final class DashBoardViewModel extends ViewModel {
             return videoLoader.invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             ContextHolder.throwOnFailure(obj);
             n_2<ArrayList<File>> liveData = DashBoardViewModel.this.videos;
@@ -365,7 +365,7 @@ public final class DashBoardViewModel extends ViewModel {
             this.business = business;
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             VoiceNoteLoader voiceNoteLoader = new VoiceNoteLoader(this.business, completion);
@@ -382,7 +382,7 @@ public final class DashBoardViewModel extends ViewModel {
             return voiceNoteLoader.invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override // r.n.j.a.a
+        @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             // Unlike the other loaders, this one reads the file system under
             // Environment.getExternalStorageDirectory and does not use MediaStore.
