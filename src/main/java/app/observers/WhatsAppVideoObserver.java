@@ -30,7 +30,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
         // 512 (DELETE) -> move the reserved copy to the deleted media folder
         // 128 (MOVED_TO), 256 (CREATE), 2120, 8 (CLOSE_WRITE) -> keep a reserved copy
         //======================================
-        if (event == 512) {
+        if (event == FileObserver.DELETE) {
             Log.i("deleted_pic","deleted picture");
             try {
                 File sourceFile, destFile;
@@ -53,7 +53,7 @@ public final class WhatsAppVideoObserver extends FileObserver {
                 Log.e("Exception", exc.toString());
             }
         }
-        if (event == 128 || event == 256 || event == 2120 || event == 8) {
+        if (event == FileObserver.MOVED_TO || event == FileObserver.CREATE || event == 2120 || event == FileObserver.CLOSE_WRITE) {
             try {
                 File sourceLocation, targetLocation;
                 File file = Environment.getExternalStorageDirectory();

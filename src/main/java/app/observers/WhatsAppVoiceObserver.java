@@ -56,7 +56,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
             String path2Full = this.path + '/' + path2;
             // Events are compared with ==, so a mask carrying any extra bit falls through both
             // branches.
-            if ((event == 256) | (event == 128) | (event == 2120) | (event == 8)) {
+            if ((event == FileObserver.CREATE) | (event == FileObserver.MOVED_TO) | (event == 2120) | (event == FileObserver.CLOSE_WRITE)) {
                 Log.i("audio_file", "ConEvent CREATE");
                 File source = new File(path2Full);
                 Log.i("audio_file", path2Full);
@@ -65,7 +65,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
                 File target = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
                 // An earlier copy is replaced, so the one taken at CLOSE_WRITE (8) is whole.
                 FilesKt.copyTo(source, target, true, 8192);
-            } else if ((event == 512) | (event == 1024) | (event == 3586)) {
+            } else if ((event == FileObserver.DELETE) | (event == FileObserver.DELETE_SELF) | (event == 3586)) {
                 Log.i("audio_file", "ConEvent DELETE");
                 try {
                     File sourceFile = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.WAReservedMedia//" + path2);
@@ -102,7 +102,7 @@ public final class WhatsAppVoiceObserver extends FileObserver {
         Log.i("audio_file", "PonEvent");
         // A folder's events also carry IN_ISDIR (0x40000000), which is dropped before comparing.
         event &= FileObserver.ALL_EVENTS;
-        if ((event == 256) | (event == 128) | (event == 2120)) {
+        if ((event == FileObserver.CREATE) | (event == FileObserver.MOVED_TO) | (event == 2120)) {
             Log.i("audio_file", "CREATE");
             new File(path);
             File target = Environment.getExternalStorageDirectory();

@@ -16,7 +16,7 @@ public final class DocumentObserver extends FileObserver {
     @Override
     public void onEvent(int event, String name) {
         // 512: a file was deleted, move its reserved copy to the deleted-media folder
-        if (event == 512) {
+        if (event == FileObserver.DELETE) {
             Log.i("deleted_pic", "deleted picture");
             try {
                 File deleted_file = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
@@ -34,7 +34,7 @@ public final class DocumentObserver extends FileObserver {
             }
         }
         // 128, 256 or 8: a file was moved in, created or written, keep a reserved copy of it
-        if (event == 128 || event == 256 || event == 8) {
+        if (event == FileObserver.MOVED_TO || event == FileObserver.CREATE || event == FileObserver.CLOSE_WRITE) {
             try {
                 File file = Environment.getExternalStorageDirectory();
                 String folder_main = file.getPath();

@@ -16,7 +16,7 @@ public final class VideoObserver extends FileObserver {
     @Override
     public void onEvent(int event, String name) {
         // 512: a file was deleted, move its reserved copy to the deleted-media folder
-        if (event == 512) {
+        if (event == FileObserver.DELETE) {
             Log.i("deleted_pic", "deleted picture");
             try {
                 File deleted_file = new File(Environment.getExternalStorageDirectory(), "/Status Saver/MessageRecovery/.BizReservedMedia/" + name);
@@ -35,7 +35,7 @@ public final class VideoObserver extends FileObserver {
         }
         // 128, 256, 2120 or 8 (CLOSE_WRITE): keep a reserved copy of the new file, replaced
         // once it is written
-        if (event == 128 || event == 256 || event == 2120 || event == 8) {
+        if (event == FileObserver.MOVED_TO || event == FileObserver.CREATE || event == 2120 || event == FileObserver.CLOSE_WRITE) {
             try {
                 File file = Environment.getExternalStorageDirectory();
                 String folder_main = file.getPath();

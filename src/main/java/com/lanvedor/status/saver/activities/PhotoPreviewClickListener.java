@@ -87,11 +87,11 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                     // A file with the same name counts as already saved. Returning here also skips
                     // the media scan.
                     if (savedFile.exists()) {
-                        Toast.makeText(preview, "Already Exist", 0).show();
+                        Toast.makeText(preview, "Already Exist", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     FilesKt.copyTo(sourceFile, savedFile, false, 8192);
-                    Toast.makeText(preview, "Saved", 0).show();
+                    Toast.makeText(preview, "Saved", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     // Copy failures are only logged, and the scan below still runs on the target
                     // path.
@@ -113,10 +113,10 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
                 // Delete is only tried when the file exists. On success the screen closes through
                 // the back dispatcher.
                 if (file.exists() ? file.delete() : false) {
-                    Toast.makeText(preview, "Image Deleted", 0).show();
+                    Toast.makeText(preview, "Image Deleted", Toast.LENGTH_SHORT).show();
                     preview.getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    Toast.makeText(preview, "unable to delete Image", 0).show();
+                    Toast.makeText(preview, "unable to delete Image", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
