@@ -181,8 +181,8 @@ public class MediaRecoveryTest {
         String bizDeleted = "Status Saver/MessageRecovery/BusinessWA DeletedMedia/";
         assertTrue(file("WhatsApp/Media/WhatsApp Voice Notes/202402").mkdir());
         assertTrue(file("WhatsApp Business/Media/WhatsApp Business Voice Notes/202402").mkdir());
-        await("observers of the new folders", () -> NotificationListener.Companion.getAudioObserver().list.size() == 3
-                && NotificationListener.Companion.getStatusDocumentsObserver().subObservers.size() == 3);
+        await("observers of the new folders", () -> watching(NotificationListener.Companion.getAudioObserver().list, 3)
+                && watching(NotificationListener.Companion.getStatusDocumentsObserver().subObservers, 3));
         receiveAndDelete("WhatsApp/Media/WhatsApp Voice Notes/202402/PTT-2.opus", RESERVED, DELETED);
         receiveAndDelete("WhatsApp Business/Media/WhatsApp Business Voice Notes/202402/PTT-3.opus", bizReserved, bizDeleted);
 
@@ -366,8 +366,25 @@ public class MediaRecoveryTest {
     private static void startObservers() throws Exception {
         Robolectric.buildService(NotificationListener.class).create();
         // The voice-note observers come from a background walk: the folder and its subfolder 202401.
-        await("voice-note observers", () -> NotificationListener.Companion.getAudioObserver().list.size() == 2
-                && NotificationListener.Companion.getStatusDocumentsObserver().subObservers.size() == 2);
+        await("voice-note observers", () -> watching(NotificationListener.Companion.getAudioObserver().list, 2)
+                && watching(NotificationListener.Companion.getStatusDocumentsObserver().subObservers, 2));
+    }
+
+    /**
+     * Whether the list holds count observers that all watch: an observer is added before it starts,
+     * and Robolectric's FileObserver sets its watcher only once its folders are registered.
+     */
+    private static boolean watching(List<? extends FileObserver> observers, int count) throws Exception {
+        Field watcher = ShadowFileObserver.class.getDeclaredField("watcherRunnable");
+        watcher.setAccessible(true);
+        synchronized (observers) {
+            for (FileObserver observer : observers) {
+                if (watcher.get(Shadow.extract(observer)) == null) {
+                    return false;
+                }
+            }
+            return observers.size() == count;
+        }
     }
 
     /**
