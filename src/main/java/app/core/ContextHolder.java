@@ -103,7 +103,7 @@ public final class ContextHolder {
     }
 
     /**
-     * The same as lazyViewModel, typed as kotlin.Lazy.
+     * The same as lazyViewModel, under the name that the status screens call.
      */
     public static <T extends ViewModel> Lazy<T> viewModelLazy(ViewModelStoreOwner owner, KClass<T> clazz, String key,
                                                               String name, r.q.a.a from, r.q.a.a parameters) {
